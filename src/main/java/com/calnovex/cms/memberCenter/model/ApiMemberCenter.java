@@ -15,7 +15,7 @@ public class ApiMemberCenter {
      * static fields
      */
     private static final String TAG = ApiMemberCenter.class.getSimpleName();
-    private static String baseUrl = "http://203.0.113.10:8001/api/";
+    private static String baseUrl = ReaderApplication.getInstace().memberCenterServer + "/api/";
     private static volatile ApiMemberCenter instance;
     private static BaseApiInterface baseApiInterface;
 

@@ -119,7 +119,7 @@ public class BaseProgressService {
 	}
 
 	public static OkHttpClient httpClient;
-	private static Retrofit.Builder builder = new Retrofit.Builder().baseUrl("http://203.0.113.1:8001/api/")
+	private static Retrofit.Builder builder = new Retrofit.Builder().baseUrl(ReaderApplication.getInstace().columnServer)
 			.addConverterFactory(new ToMediaConverterFactory()).addConverterFactory(GsonConverterFactory.create());
 
 	public static boolean isEmptry(CharSequence cs) {

@@ -1,0 +1,46 @@
+package com.calnovex.cms;
+
+import android.os.Looper;
+
+import com.calnovex.cms.standin.StandInServer;
+
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The stand-in server shared by all tests, and the wait for replies. */
+public final class TestServer {
+    private static StandInServer server;
+
+    /** Starts the server once (port 0) and points the app's server setting at it. */
+    public static synchronized StandInServer start() {
+        try {
+            if (server == null) {
+                server = StandInServer.start(0);
+            }
+        } catch (java.io.IOException e) {
+            throw new RuntimeException(e);
+        }
+        ReaderApplication app = ReaderApplication.getInstace();
+        app.memberCenterServer = server.url();
+        app.columnServer = server.url() + "/api/";
+        app.epaperServer = server.url();
+        return server;
+    }
+
+    /** Runs the main looper until the condition holds; fails after 10 s. */
+    public static void waitFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

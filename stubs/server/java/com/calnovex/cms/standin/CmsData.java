@@ -1,0 +1,162 @@
+package com.calnovex.cms.standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The stand-in's column, article, config, comment and tip-off endpoints (part of StandInServer).
+ */
+class CmsData {
+    static final int PAGE = 20;
+    final JsonArray columns;
+    final JsonArray articles;
+    final JsonArray advs;
+    final List<JsonObject> comments = new ArrayList<>();
+    final List<JsonObject> tipOffs = new ArrayList<>();
+
+    CmsData(StandInServer s) throws IOException {
+        columns = s.readJson("columns.json").getAsJsonArray();
+        articles = s.readJson("articles.json").getAsJsonArray();
+        advs = s.readJson("advs.json").getAsJsonArray();
+        s.handlers.put("getColumns", this::getColumns);
+        s.handlers.put("getArticles", this::getArticles);
+        s.handlers.put("getArticle", r -> article(r.intParam("aid", -1)));
+        s.handlers.put("getArticleContent", r -> article(r.intParam("aid", -1)));
+        s.handlers.put("getConfig", r -> s.readJson("config.json"));
+        s.handlers.put("upload", s::storeUploads);
+        s.handlers.put("member/uploadPortrait", s::storeUploads);
+        s.handlers.put("discuss", this::discuss);
+        s.handlers.put("topicSub", this::topicSub);
+    }
+
+    JsonObject column(int id) {
+        for (JsonElement e : columns) {
+            if (e.getAsJsonObject().get("columnID").getAsInt() == id) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The column (or the root for cid 0) and its children, each with hasSubColumn counted. */
+    Object getColumns(StandInServer.Request r) {
+        int cid = r.intParam("cid", 0);
+        JsonObject parent = column(cid);
+        if (parent == null && cid != 0) {
+            return new StandInServer.Status(404, "no such column: " + cid);
+        }
+        JsonArray children = new JsonArray();
+        for (JsonElement e : columns) {
+            JsonObject c = e.getAsJsonObject();
+            if (c.get("parentID").getAsInt() == cid) {
+                JsonObject copy = c.deepCopy();
+                int sub = 0;
+                for (JsonElement o : columns) {
+                    sub += o.getAsJsonObject().get("parentID").getAsInt() == c.get("columnID").getAsInt() ? 1 : 0;
+                }
+                copy.addProperty("hasSubColumn", sub);
+                children.add(copy);
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.add("column", parent != null ? parent : new JsonParser().parse("{\"columnID\":0,\"columnName\":\"\"}"));
+        o.add("columns", children);
+        return o;
+    }
+
+    /** The column's articles, newest first, after the lastFileID cursor (or past rowNumber rows). */
+    Object getArticles(StandInServer.Request r) {
+        int cid = r.intParam("cid", 0);
+        int lastFileID = r.intParam("lastFileID", 0);
+        int skip = lastFileID > 0 ? 0 : r.intParam("rowNumber", 0);
+        List<JsonObject> match = new ArrayList<>();
+        for (JsonElement e : articles) {
+            JsonObject a = e.getAsJsonObject();
+            if (a.get("columnID").getAsInt() == cid && (lastFileID <= 0 || a.get("fileID").getAsInt() < lastFileID)) {
+                match.add(a);
+            }
+        }
+        match.sort((a, b) -> b.get("fileID").getAsInt() - a.get("fileID").getAsInt());
+        JsonObject o = new JsonObject();
+        o.add("list", listOf(match.subList(Math.min(skip, match.size()), Math.min(skip + PAGE, match.size()))));
+        JsonArray adv = new JsonArray();
+        for (JsonElement e : advs) {
+            if (e.getAsJsonObject().get("columnID").getAsInt() == cid && skip == 0 && lastFileID <= 0) {
+                adv.add(e);
+            }
+        }
+        o.add("adv", adv);
+        return o;
+    }
+
+    static JsonArray listOf(List<JsonObject> items) {
+        JsonArray list = new JsonArray();
+        for (JsonObject a : items) {
+            JsonObject copy = a.deepCopy();
+            copy.remove("content");
+            list.add(copy);
+        }
+        return list;
+    }
+
+    JsonObject findArticle(int aid) {
+        for (JsonElement e : articles) {
+            if (e.getAsJsonObject().get("fileID").getAsInt() == aid) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    Object article(int aid) {
+        JsonObject a = findArticle(aid);
+        return a != null ? a : new StandInServer.Status(404, "no such article: " + aid);
+    }
+
+    /** Stores a posted comment (form) and answers with its id and the article's comment count. */
+    synchronized Object discuss(StandInServer.Request r) {
+        String content = r.param("content", "");
+        if (content.trim().isEmpty()) {
+            return new StandInServer.Status(400, "empty comment");
+        }
+        JsonObject c = new JsonObject();
+        c.addProperty("commentID", comments.size() + 1);
+        c.addProperty("newsID", r.intParam("newsid", 0));
+        c.addProperty("sourceType", r.intParam("sourceType", 0));
+        c.addProperty("userName", r.param("userName", "游客"));
+        c.addProperty("content", content);
+        comments.add(c);
+        int count = 0;
+        for (JsonObject o : comments) {
+            count += o.get("newsID").equals(c.get("newsID")) ? 1 : 0;
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("success", true);
+        o.addProperty("commentID", c.get("commentID").getAsInt());
+        o.addProperty("count", count);
+        return o;
+    }
+
+    /** Stores a tip-off posted as a JSON body and answers with its id and what was stored. */
+    synchronized Object topicSub(StandInServer.Request r) {
+        JsonElement body = new JsonParser().parse(new String(r.body, StandardCharsets.UTF_8));
+        if (!body.isJsonObject() || !body.getAsJsonObject().has("content")) {
+            return new StandInServer.Status(400, "no content");
+        }
+        JsonObject t = body.getAsJsonObject();
+        t.addProperty("topicID", tipOffs.size() + 1);
+        tipOffs.add(t);
+        JsonObject o = new JsonObject();
+        o.addProperty("success", true);
+        o.addProperty("topicID", tipOffs.size());
+        o.add("topic", t);
+        return o;
+    }
+}
