@@ -4,6 +4,7 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
+rm -rf "$T/aar-exploded"
 mkdir -p "$T/classes" "$T/test-classes" "$T/aar-exploded" "$T/generated-sources/r"
 
 explode() { # $1 = folder of AARs, $2 = class folder
@@ -23,8 +24,8 @@ explode "$T/aar-test" "$T/test-classes"
 
 RES=(-S src/main/res)
 PACKAGES="com.zycx.jcrb.android:com.aliyun.vodplayer:cc.shinichi.library"
-for dir in $(ls -d "$T"/aar-exploded/design-* "$T"/aar-exploded/appcompat-* 2>/dev/null) \
-           $(ls -d "$T"/aar-exploded/* | grep -v -e '/design-' -e '/appcompat-'); do
+for dir in $(ls -d "$T"/aar-exploded/*.design-* "$T"/aar-exploded/*.appcompat-* 2>/dev/null) \
+           $(ls -d "$T"/aar-exploded/* | grep -v -e '\.design-' -e '\.appcompat-'); do
   case "$dir" in *monitor-*|*espresso-*) continue;; esac
   [ -d "$dir/res" ] && RES+=(-S "$dir/res")
   if [ -s "$dir/R.txt" ]; then

@@ -22,11 +22,23 @@ public final class TestServer {
         } catch (java.io.IOException e) {
             throw new RuntimeException(e);
         }
+        resetEventBus();
         ReaderApplication app = ReaderApplication.getInstace();
         app.memberCenterServer = server.url();
         app.columnServer = server.url() + "/api/";
         app.epaperServer = server.url();
         return server;
+    }
+
+    /** Drops the subscribers and sticky events earlier tests left in the shared EventBus. */
+    private static void resetEventBus() {
+        try {
+            java.lang.reflect.Field f = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            f.setAccessible(true);
+            f.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     /** Runs the main looper until the condition holds; fails after 10 s. */

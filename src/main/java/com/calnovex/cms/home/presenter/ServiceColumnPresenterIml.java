@@ -78,7 +78,7 @@ public class ServiceColumnPresenterIml implements Presenter {
      * appended without URL encoding.
      */
     private String getHomeServiceColumnsUrl(int cid) {
-        String columnsUrl = "http://203.0.113.10:8001/api/getColumns";
+        String columnsUrl = ReaderApplication.getInstace().columnServer + "getColumns";
         StringBuffer urlSB = new StringBuffer();
         urlSB.append(columnsUrl).append("?sid=")
                 .append(ReaderApplication.getInstace().getResources().getString(R.string.post_sid))

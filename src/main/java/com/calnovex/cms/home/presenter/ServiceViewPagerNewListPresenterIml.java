@@ -73,7 +73,7 @@ public class ServiceViewPagerNewListPresenterIml implements Presenter {
      * cid is concatenated unencoded after the sid resource, which must supply its own "sid=" part.
      */
     public String getAllColumnUrl(String cid) {
-        return "http://203.0.113.10:8001/api/getColumns?" + ReaderApplication.getInstace().getResources().getString(R.string.sid) + "&cid=" + cid;
+        return ReaderApplication.getInstace().columnServer + "getColumns?" + ReaderApplication.getInstace().getResources().getString(R.string.sid) + "&cid=" + cid;
 
     }
 }

@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.tianjiaoyun.news.R;
+import com.calnovex.cms.ReaderApplication;
 import com.calnovex.cms.base.BaseActivity;
 
 import java.text.DateFormat;
@@ -33,7 +34,7 @@ public class EpaperNumActivity extends BaseActivity {
      * changing date makes the URL differ each day, so a cached page is reused only for the same
      * date string.
      */
-    String epaperNumUrl = "http://203.0.113.20/epaper.html?id=1?t=";
+    String epaperNumUrl = ReaderApplication.getInstace().epaperServer + "/epaper.html?id=1?t=";
     private int urlLength = epaperNumUrl.length();
     private Boolean isShowHomeUrl;
 

@@ -1384,13 +1384,13 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                 // calls need parentColumns to hold at least 2, 3 or 4 entries, or they throw
                 // IndexOutOfBoundsException. An unmatched column gets an empty url.
                 if (columnID.equals(String.valueOf(6)) || columnID.equals(AppDateCommon.getInstance().parentColumns.get(1).getColumnID() + "")) {
-                    url = "http://203.0.113.10:8001/zhengwu.html?cid=6";
+                    url = ReaderApplication.getInstace().memberCenterServer + "/zhengwu.html?cid=6";
                     Log.e("123", "政务网址--------------" + url);
                 } else if (columnID.equals(String.valueOf(31)) || columnID.equals(AppDateCommon.getInstance().parentColumns.get(2).getColumnID() + "")) {
-                    url = "http://203.0.113.10:8001/meiti.html?cid=31";
+                    url = ReaderApplication.getInstace().memberCenterServer + "/meiti.html?cid=31";
                     Log.e("123", "媒体网址--------------" + url);
                 } else if (columnID.equals(String.valueOf(10)) || columnID.equals(AppDateCommon.getInstance().parentColumns.get(3).getColumnID() + "")) {
-                    url = "http://203.0.113.10:8001/service.html?cid=10";
+                    url = ReaderApplication.getInstace().memberCenterServer + "/service.html?cid=10";
                     Log.e("123", "服务网址--------------" + url);
                 }
 
@@ -1639,11 +1639,11 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     /**
-     * Returns null whenever the current column is not a news-style column, so every caller checks
-     * for null. currentColumn must already be set.
+     * Returns null whenever the current column is not a news-style column, or before the columns
+     * have loaded, so every caller checks for null.
      */
     public NewsViewPagerFragment getCurrentNewsViewPagerFragment() {
-        return newsColumnsArrayList.get("" + currentColumn.columnID);
+        return currentColumn == null ? null : newsColumnsArrayList.get("" + currentColumn.columnID);
     }
 
     /**

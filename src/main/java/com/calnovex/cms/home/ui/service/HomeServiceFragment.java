@@ -31,6 +31,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.tianjiaoyun.news.R;
+import com.calnovex.cms.ReaderApplication;
 import com.wang.avi.AVLoadingIndicatorView;
 import com.calnovex.cms.activity.BaoLiaoActivity;
 import com.calnovex.cms.base.BaseFragment;
@@ -85,7 +86,7 @@ public class HomeServiceFragment extends BaseFragment implements HomeServiceView
     /**
      * This is the fallback page, used until getBundleExtras replaces it.
      */
-    private String url = "http://203.0.113.10:8001/zhengwu.html?cid=6";
+    private String url = ReaderApplication.getInstace().memberCenterServer + "/zhengwu.html?cid=6";
     /**
      * Computed once when the fragment is created, so every reload in this instance sends the same
      * "&t=<millis>" value.
@@ -118,7 +119,7 @@ public class HomeServiceFragment extends BaseFragment implements HomeServiceView
         theParentColumnId = extras.containsKey("thisAttID") ? extras.getInt("thisAttID") : 0;
         // The "url" extra must already hold a query string, because "&t=" is added as a further
         // parameter. Without the extra, the fallback page gets the timestamp instead.
-        url = extras.containsKey("url") ? (extras.getString("url") + urlTime) : ("http://203.0.113.10:8001/zhengwu.html?cid=6" + urlTime);
+        url = extras.containsKey("url") ? (extras.getString("url") + urlTime) : (ReaderApplication.getInstace().memberCenterServer + "/zhengwu.html?cid=6" + urlTime);
         theParentColumnName = extras.containsKey("theParentColumnName") ? extras.getString("theParentColumnName") : "";
         if (theParentColumnName != null) {
             theParentColumnName = theParentColumnName.trim();

@@ -1,0 +1,30 @@
+package com.calnovex.cms.home.ui.adapter;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.tianjiaoyun.news.R;
+
+/**
+ * Binds NewsAdapter.ViewHolderAd's fields by resource id; unbind clears them.
+ */
+public class NewsAdapter$ViewHolderAd$$ViewBinder<T extends com.calnovex.cms.home.ui.adapter.NewsAdapter.ViewHolderAd> implements ButterKnife.ViewBinder<T> {
+    @Override
+    public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+        View view;
+        view = finder.findRequiredView(source, R.id.img_news_item_image, "field 'imgNewsItemImage'");
+        target.imgNewsItemImage = finder.castView(view, R.id.img_news_item_image, "field 'imgNewsItemImage'");
+        view = finder.findRequiredView(source, R.id.layoutAdRatio, "field 'layoutAdRatio'");
+        target.layoutAdRatio = finder.castView(view, R.id.layoutAdRatio, "field 'layoutAdRatio'");
+        view = finder.findRequiredView(source, R.id.tv_news_item_title, "field 'tvNewsItemTitle'");
+        target.tvNewsItemTitle = finder.castView(view, R.id.tv_news_item_title, "field 'tvNewsItemTitle'");
+    }
+
+    @Override
+    public void unbind(T target) {
+        target.imgNewsItemImage = null;
+        target.layoutAdRatio = null;
+        target.tvNewsItemTitle = null;
+    }
+}

@@ -1,0 +1,5 @@
+package com.calnovex.cms.jifenMall;
+
+public interface CreditView {
+    void getHomeMallUrl(String homeMallUrl);
+}

@@ -1,0 +1,5 @@
+package com.calnovex.cms.welcome.presenter;
+
+public interface Presenter {
+    void initialized();
+}
