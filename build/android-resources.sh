@@ -40,3 +40,7 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml "${RES[@]}" "${ASSETS[@]}" \
   -I "$FRAMEWORK" -J "$T/generated-sources/r" -F "$T/resources.ap_" \
   --output-text-symbols "$T" --extra-packages "$PACKAGES"
+# the tests' resources: the app's, plus the configuration variants in src/test/res
+aapt package -f --auto-add-overlay --no-version-vectors \
+  -M src/main/AndroidManifest.xml -S src/test/res "${RES[@]}" "${ASSETS[@]}" \
+  -I "$FRAMEWORK" -F "$T/test-resources.ap_"

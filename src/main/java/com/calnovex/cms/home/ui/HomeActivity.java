@@ -1626,6 +1626,10 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     public void hideFragments(FragmentTransaction ft) {
         for (int i = 0; i < AppDateCommon.getInstance().parentColumns.size(); i++) {
             String columnID = "" + AppDateCommon.getInstance().parentColumns.get(i).columnID;
+            Fragment columnFragment = fm.findFragmentByTag(columnID);
+            if (columnFragment != null) {
+                ft.hide(columnFragment);
+            }
             if (newsColumnsArrayList.get(columnID) != null) {
                 ft.hide(newsColumnsArrayList.get(columnID));
             }

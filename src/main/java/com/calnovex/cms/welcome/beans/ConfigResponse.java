@@ -5,13 +5,11 @@ import com.google.gson.Gson;
 import java.io.Serializable;
 
 /**
- * The app configuration from getConfig: the newest app version and where to get it.
+ * The app configuration from getConfig: the newest app version.
  */
 public class ConfigResponse implements Serializable {
     public int versionCode;
-    public String versionName;
     public boolean forceUpdate;
-    public String downloadUrl;
 
     /** Null when the text is not a configuration. */
     public static ConfigResponse objectFromData(String str) {
