@@ -13,12 +13,13 @@ import static org.robolectric.Shadows.shadowOf;
 public final class TestServer {
     private static StandInServer server;
 
-    /** Starts the server once (port 0) and points the app's server setting at it. */
+    /** Starts the server once (port 0), resets its data and points the app's server setting at it. */
     public static synchronized StandInServer start() {
         try {
             if (server == null) {
                 server = StandInServer.start(0);
             }
+            server.reset();
         } catch (java.io.IOException e) {
             throw new RuntimeException(e);
         }

@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * The stand-in's column, article, config, comment and tip-off endpoints (part of StandInServer).
  */
-class CmsData {
+public class CmsData {
     static final int PAGE = 20;
     final JsonArray columns;
     final JsonArray articles;
@@ -36,7 +36,7 @@ class CmsData {
         s.handlers.put("topicSub", this::topicSub);
     }
 
-    JsonObject column(int id) {
+    public JsonObject column(int id) {
         for (JsonElement e : columns) {
             if (e.getAsJsonObject().get("columnID").getAsInt() == id) {
                 return e.getAsJsonObject();
