@@ -220,9 +220,9 @@ public class HomeActivityTest {
         HomeActivity activity = launch(new Intent());
         Intent service = shadowOf(activity).getNextStartedService();
         assertEquals(DownTemplateService.class.getName(), service.getComponent().getClassName());
-        Robolectric.buildService(DownTemplateService.class, service).create().startCommand(0, 1);
+        DownTemplateService running = Robolectric.buildService(DownTemplateService.class, service).create().startCommand(0, 1).get();
+        waitFor(() -> shadowOf(running).isStoppedBySelf());
         File template = new File(new File(activity.getFilesDir(), UrlConstants.LOCAL_CONTENTTEMPLATE_DIR), UrlConstants.LOCAL_CONTENTTEMPLATE_NAME);
-        waitFor(template::exists);
         assertTrue(template.length() > 0);
     }
 }
