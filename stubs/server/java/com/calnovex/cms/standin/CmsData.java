@@ -20,8 +20,10 @@ public class CmsData {
     final JsonArray advs;
     final List<JsonObject> comments = new ArrayList<>();
     final List<JsonObject> tipOffs = new ArrayList<>();
+    final StandInServer s;
 
     CmsData(StandInServer s) throws IOException {
+        this.s = s;
         columns = s.readJson("columns.json").getAsJsonArray();
         articles = s.readJson("articles.json").getAsJsonArray();
         advs = s.readJson("advs.json").getAsJsonArray();
@@ -56,7 +58,7 @@ public class CmsData {
         for (JsonElement e : columns) {
             JsonObject c = e.getAsJsonObject();
             if (c.get("parentID").getAsInt() == cid) {
-                JsonObject copy = c.deepCopy();
+                JsonObject copy = withUrls(c);
                 int sub = 0;
                 for (JsonElement o : columns) {
                     sub += o.getAsJsonObject().get("parentID").getAsInt() == c.get("columnID").getAsInt() ? 1 : 0;
@@ -86,24 +88,36 @@ public class CmsData {
         match.sort((a, b) -> b.get("fileID").getAsInt() - a.get("fileID").getAsInt());
         JsonObject o = new JsonObject();
         o.add("list", listOf(match.subList(Math.min(skip, match.size()), Math.min(skip + PAGE, match.size()))));
-        JsonArray adv = new JsonArray();
+        List<JsonObject> adv = new ArrayList<>();
         for (JsonElement e : advs) {
             if (e.getAsJsonObject().get("columnID").getAsInt() == cid && skip == 0 && lastFileID <= 0) {
-                adv.add(e);
+                adv.add(e.getAsJsonObject());
             }
         }
-        o.add("adv", adv);
+        o.add("adv", listOf(adv));
         return o;
     }
 
-    static JsonArray listOf(List<JsonObject> items) {
+    /** The items without their content, file paths made into this server's URLs. */
+    JsonArray listOf(List<JsonObject> items) {
         JsonArray list = new JsonArray();
         for (JsonObject a : items) {
-            JsonObject copy = a.deepCopy();
+            JsonObject copy = withUrls(a);
             copy.remove("content");
             list.add(copy);
         }
         return list;
+    }
+
+    /** A copy in which every "/files/..." value is a URL of this server. */
+    JsonObject withUrls(JsonObject item) {
+        JsonObject copy = item.deepCopy();
+        for (java.util.Map.Entry<String, JsonElement> e : item.entrySet()) {
+            if (e.getValue().isJsonPrimitive() && e.getValue().getAsString().startsWith("/files/")) {
+                copy.addProperty(e.getKey(), s.url() + e.getValue().getAsString());
+            }
+        }
+        return copy;
     }
 
     JsonObject findArticle(int aid) {
@@ -117,7 +131,7 @@ public class CmsData {
 
     Object article(int aid) {
         JsonObject a = findArticle(aid);
-        return a != null ? a : new StandInServer.Status(404, "no such article: " + aid);
+        return a != null ? withUrls(a) : new StandInServer.Status(404, "no such article: " + aid);
     }
 
     /** Stores a posted comment (form) and answers with its id and the article's comment count. */
