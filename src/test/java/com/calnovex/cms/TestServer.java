@@ -31,10 +31,19 @@ public final class TestServer {
         return server;
     }
 
-    /** Drops the subscribers and sticky events earlier tests left in the shared EventBus. */
+    /**
+     * Drops what earlier tests left in shared singletons: EventBus subscribers and sticky events,
+     * and the singletons that keep an earlier test's application folders.
+     */
     private static void resetEventBus() {
+        clear(org.greenrobot.eventbus.EventBus.class, "defaultInstance");
+        clear(com.calnovex.cms.welcome.model.WelcomeService.class, "instance");
+        clear(com.calnovex.cms.common.reminder.ReminderDbHelper.class, "instance");
+    }
+
+    private static void clear(Class<?> type, String field) {
         try {
-            java.lang.reflect.Field f = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            java.lang.reflect.Field f = type.getDeclaredField(field);
             f.setAccessible(true);
             f.set(null, null);
         } catch (ReflectiveOperationException e) {

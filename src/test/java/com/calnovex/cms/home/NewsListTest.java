@@ -91,4 +91,43 @@ public class NewsListTest {
         View carousel = adapter.getView(0, null, list);
         assertEquals("置顶头条", ((TextView) ((android.view.ViewGroup) carousel).getChildAt(1)).getText().toString());
     }
+
+    @Test
+    public void scrollingToTheEndLoadsTheNextPageOnce() {
+        ListView list = listOf(currentList(HomeActivityTest.launch(new Intent())));
+        assertEquals(20, list.getAdapter().getCount());
+        list.setSelection(19);
+        waitFor(() -> list.getAdapter().getCount() == 25);
+        list.setSelection(24);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(25, list.getAdapter().getCount());
+        java.util.Set<String> titles = new java.util.HashSet<>();
+        for (int i = 0; i < 25; i++) {
+            titles.add(titleAt(list, i));
+        }
+        assertEquals(25, titles.size());
+    }
+
+    @Test
+    public void scrolledListTurnsTabZeroIntoBackToTop() {
+        HomeActivity activity = HomeActivityTest.launch(new Intent());
+        ListView list = listOf(currentList(activity));
+        list.setSelection(10);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("返回顶部", activity.arrayListImageViewIcon.get(0).getText().toString());
+        HomeActivityTest.tapTab(activity, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, list.getFirstVisiblePosition());
+        assertEquals("新闻", activity.arrayListImageViewIcon.get(0).getText().toString());
+    }
+
+    @Test
+    public void recommendTabListsItsColumn() {
+        TestServer.start().cms.column(66).addProperty("isHide", 0);
+        HomeActivity activity = HomeActivityTest.launch(new Intent());
+        HomeActivityTest.tapTab(activity, 5);
+        NewsColumnListFragment fragment = (NewsColumnListFragment) activity.getSupportFragmentManager().findFragmentByTag("66");
+        waitFor(() -> fragment.getView() != null);
+        assertEquals("推荐阅读三", titleAt(listOf(fragment), 0));
+    }
 }
