@@ -83,7 +83,7 @@ public class BaseServiceTest {
         JSONObject json = new JSONObject((String) r.success);
         assertEquals("新闻", json.getJSONObject("column").getString("columnName"));
         assertEquals("要闻", json.getJSONArray("columns").getJSONObject(0).getString("columnName"));
-        assertEquals(2, json.getJSONArray("columns").length());
+        assertEquals(5, json.getJSONArray("columns").length());
 
         Result missing = new Result();
         BaseService.getInstance().simpleGetRequest(api + "noSuchThing?cid=7", missing);
