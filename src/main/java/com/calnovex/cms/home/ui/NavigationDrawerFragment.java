@@ -13,18 +13,24 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.calnovex.cms.ReaderApplication;
+import com.calnovex.cms.common.MessageEvent;
 import com.calnovex.cms.memberCenter.beans.Account;
 import com.calnovex.cms.memberCenter.ui.NewLoginActivity;
 import com.tianjiaoyun.news.R;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * The left drawer: the user's name and score; a tap on the name while logged out opens the login.
+ * Logout posts the sticky LoginOutInfoMessageEvent, on which HomeActivity clears the stored account.
  */
 public class NavigationDrawerFragment extends Fragment {
     public boolean isGetingUserInfo;
     public TextView tvUserScore;
     private TextView tvUserName;
     private TextView tvUserInteraction;
+    private View tvUserLogout;
     private DrawerLayout mDrawerLayout;
     private View mFragmentContainerView;
     private boolean isLogin;
@@ -43,6 +49,12 @@ public class NavigationDrawerFragment extends Fragment {
             if (!isLogin) {
                 startActivity(new Intent(getActivity(), NewLoginActivity.class));
             }
+        });
+        tvUserLogout = view.findViewById(R.id.tv_user_logout);
+        tvUserLogout.setOnClickListener(v -> {
+            ReaderApplication.getInstace().isLoginOthers = false;
+            EventBus.getDefault().removeStickyEvent(MessageEvent.LoginInfoMessageEvent.class);
+            EventBus.getDefault().postSticky(new MessageEvent.LoginOutInfoMessageEvent("LoginOut"));
         });
         return view;
     }
@@ -74,6 +86,7 @@ public class NavigationDrawerFragment extends Fragment {
         isLogin = true;
         tvUserName.setText(account.getNickName());
         tvUserScore.setText(account.getScores() + getString(R.string.scoreMallUnit));
+        tvUserLogout.setVisibility(View.VISIBLE);
     }
 
     public void loginOut() {
@@ -81,6 +94,7 @@ public class NavigationDrawerFragment extends Fragment {
         tvUserName.setText(R.string.please_login);
         tvUserScore.setText("");
         tvUserInteraction.setText("");
+        tvUserLogout.setVisibility(View.GONE);
     }
 
     /** The user's interaction counts, as the member centre sends them. */
