@@ -6,6 +6,7 @@ import com.calnovex.cms.common.UrlConstants;
 import com.calnovex.cms.core.network.service.BaseService;
 import com.calnovex.cms.digital.model.CallBackListener;
 import com.google.gson.Gson;
+import com.tianjiaoyun.news.R;
 
 /**
  * Loads the city configuration (getGlobalConfig?code=city).
@@ -41,13 +42,14 @@ public class OtherPresent {
                 if (bean != null && bean.getCitys() != null) {
                     callBack.onSuccess(bean);
                 } else {
-                    callBack.onError("bad city config");
+                    callBack.onError(ReaderApplication.getInstace().getString(R.string.loading_error));
                 }
             }
 
             @Override
             public void onFail(String result) {
-                callBack.onError(result);
+                // BaseService gives no text for a failed request: the user sees the app's load error.
+                callBack.onError(ReaderApplication.getInstace().getString(R.string.loading_error));
             }
         });
     }
