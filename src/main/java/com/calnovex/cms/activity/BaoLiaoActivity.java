@@ -1,13 +1,19 @@
 package com.calnovex.cms.activity;
 
-/** Stand-in until its issue fills it. */
-public class BaoLiaoActivity extends android.support.v7.app.AppCompatActivity {
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+
+import com.calnovex.cms.home.ui.HomeBaoliaoFragment;
+
+/**
+ * The tip-off form (HomeBaoliaoFragment) as a screen of its own, opened from the services tab.
+ */
+public class BaoLiaoActivity extends AppCompatActivity {
     @Override
-    protected void onCreate(android.os.Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        android.widget.TextView view = new android.widget.TextView(this);
-        android.os.Bundle extras = getIntent().getExtras();
-        view.setText(getClass().getSimpleName() + (extras == null ? "" : " " + extras.keySet()));
-        setContentView(view);
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HomeBaoliaoFragment()).commit();
+        }
     }
 }

@@ -19,7 +19,7 @@ public class CmsData {
     final JsonArray articles;
     final JsonArray advs;
     final List<JsonObject> comments = new ArrayList<>();
-    final List<JsonObject> tipOffs = new ArrayList<>();
+    public final List<JsonObject> tipOffs = new ArrayList<>();
 
     CmsData(StandInServer s) throws IOException {
         columns = s.readJson("columns.json").getAsJsonArray();

@@ -1,13 +1,28 @@
 package com.calnovex.cms.home.ui;
 
-/** Stand-in until its issue fills it. */
-public class NumberBaoTwoActivity extends android.support.v7.app.AppCompatActivity {
+import android.os.Bundle;
+
+import com.calnovex.cms.base.WebViewBaseActivity;
+import com.tianjiaoyun.news.R;
+
+/**
+ * An e-paper page opened from a link of the e-paper ("url" extra), in a web view.
+ */
+public class NumberBaoTwoActivity extends WebViewBaseActivity {
+    private String url;
+
     @Override
-    protected void onCreate(android.os.Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        android.widget.TextView view = new android.widget.TextView(this);
-        android.os.Bundle extras = getIntent().getExtras();
-        view.setText(getClass().getSimpleName() + (extras == null ? "" : " " + extras.keySet()));
-        setContentView(view);
+    protected int getContentViewLayoutID() {
+        return R.layout.fragment_number;
+    }
+
+    @Override
+    protected void getBundleExtras(Bundle extras) {
+        url = extras.getString("url");
+    }
+
+    @Override
+    protected void initData() {
+        showPage(getString(R.string.epaper_title), url);
     }
 }

@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import butterknife.Bind;
+import butterknife.ButterKnife;
 
 import com.tianjiaoyun.news.R;
 import com.calnovex.cms.digital.utils.ViewUtil;
@@ -46,6 +47,7 @@ public class WebViewActivity extends AppCompatActivity {
         switch (view.getId()) {
             case R.id.layout_error:
                 if (!ViewUtil.isFastDoubleClick()) {
+                    showError(false);
                     webView.loadUrl(url);
                 }
                 break;
@@ -69,6 +71,8 @@ public class WebViewActivity extends AppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_webview);
+        ButterKnife.bind(this);
+        layoutError.setOnClickListener(this::onClick);
 
         webView = (WebView) findViewById(R.id.webview);
         toolbar = findViewById(R.id.toolbar);
@@ -138,6 +142,11 @@ public class WebViewActivity extends AppCompatActivity {
                     view.loadUrl(url);
                 }
                 return result;
+            }
+
+            @Override
+            public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+                showError(true);
             }
         });
     }

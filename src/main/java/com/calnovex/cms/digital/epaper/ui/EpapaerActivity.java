@@ -1,13 +1,20 @@
 package com.calnovex.cms.digital.epaper.ui;
 
-/** Stand-in until its issue fills it. */
-public class EpapaerActivity extends android.support.v7.app.AppCompatActivity {
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+
+/**
+ * The e-paper (EpaperFragment) as a screen of its own; its extras (isBackVisible) become the
+ * fragment's arguments.
+ */
+public class EpapaerActivity extends AppCompatActivity {
     @Override
-    protected void onCreate(android.os.Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        android.widget.TextView view = new android.widget.TextView(this);
-        android.os.Bundle extras = getIntent().getExtras();
-        view.setText(getClass().getSimpleName() + (extras == null ? "" : " " + extras.keySet()));
-        setContentView(view);
+        if (savedInstanceState == null) {
+            EpaperFragment fragment = new EpaperFragment();
+            fragment.setArguments(getIntent().getExtras());
+            getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commit();
+        }
     }
 }
