@@ -23,6 +23,7 @@ public final class TestServer {
         } catch (java.io.IOException e) {
             throw new RuntimeException(e);
         }
+        dropLateReplies();
         resetEventBus();
         ReaderApplication app = ReaderApplication.getInstace();
         app.memberCenterServer = server.url();
@@ -39,6 +40,28 @@ public final class TestServer {
         clear(org.greenrobot.eventbus.EventBus.class, "defaultInstance");
         clear(com.calnovex.cms.welcome.model.WelcomeService.class, "instance");
         clear(com.calnovex.cms.common.reminder.ReminderDbHelper.class, "instance");
+    }
+
+    /**
+     * Waits for requests an earlier test left running and drops the replies they posted to the main
+     * looper: they belong to that test's screens, which no longer exist.
+     */
+    private static void dropLateReplies() {
+        try {
+            java.lang.reflect.Field f = com.calnovex.cms.core.network.api.ApiGenerator.class.getDeclaredField("retrofit");
+            f.setAccessible(true);
+            retrofit2.Retrofit retrofit = (retrofit2.Retrofit) f.get(null);
+            long end = System.currentTimeMillis() + 5000;
+            while (retrofit != null && ((okhttp3.OkHttpClient) retrofit.callFactory()).dispatcher().runningCallsCount() > 0
+                    && System.currentTimeMillis() < end) {
+                Thread.sleep(10);
+            }
+            java.lang.reflect.Method reset = org.robolectric.shadows.ShadowPausedLooper.class.getDeclaredMethod("resetLooperToInitialState");
+            reset.setAccessible(true);
+            reset.invoke(shadowOf(Looper.getMainLooper()));
+        } catch (ReflectiveOperationException | InterruptedException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     private static void clear(Class<?> type, String field) {
