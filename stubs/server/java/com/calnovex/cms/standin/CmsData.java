@@ -24,9 +24,9 @@ public class CmsData {
 
     CmsData(StandInServer s) throws IOException {
         this.s = s;
-        columns = s.readJson("columns.json").getAsJsonArray();
-        articles = s.readJson("articles.json").getAsJsonArray();
-        advs = s.readJson("advs.json").getAsJsonArray();
+        columns = readAll(s, "columns");
+        articles = readAll(s, "articles");
+        advs = readAll(s, "advs");
         s.handlers.put("getColumns", this::getColumns);
         s.handlers.put("getArticles", this::getArticles);
         s.handlers.put("getArticle", r -> article(r.intParam("aid", -1)));
@@ -36,6 +36,17 @@ public class CmsData {
         s.handlers.put("member/uploadPortrait", s::storeUploads);
         s.handlers.put("discuss", this::discuss);
         s.handlers.put("topicSub", this::topicSub);
+    }
+
+    /** The items of every data file named <prefix>*.json, in file-name order. */
+    static JsonArray readAll(StandInServer s, String prefix) throws IOException {
+        JsonArray all = new JsonArray();
+        String[] names = s.dataDir.list((dir, name) -> name.startsWith(prefix) && name.endsWith(".json"));
+        java.util.Arrays.sort(names);
+        for (String name : names) {
+            all.addAll(s.readJson(name).getAsJsonArray());
+        }
+        return all;
     }
 
     public JsonObject column(int id) {
