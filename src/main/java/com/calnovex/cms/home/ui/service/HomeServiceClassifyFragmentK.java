@@ -1,16 +1,17 @@
 package com.calnovex.cms.home.ui.service;
 
-/** Stand-in until its issue fills it. */
-public class HomeServiceClassifyFragmentK extends android.support.v4.app.Fragment {
+import android.view.View;
+import android.webkit.WebViewClient;
 
+/**
+ * The 服务分类 tab (argument thisAttID): the service grid of its column, without a service page.
+ */
+public class HomeServiceClassifyFragmentK extends HomeServiceFragment {
     @Override
-    public android.view.View onCreateView(android.view.LayoutInflater inflater, android.view.ViewGroup container, android.os.Bundle savedInstanceState) {
-        android.widget.TextView view = new android.widget.TextView(getContext());
-        for (com.calnovex.cms.bean.NewColumn c : com.calnovex.cms.common.AppDateCommon.getInstance().parentColumns) {
-            if (("" + c.columnID).equals(getTag())) {
-                view.setText(c.columnName);
-            }
-        }
-        return view;
+    protected void initViewsAndEvents() {
+        super.initViewsAndEvents();
+        mWebView.setWebViewClient(new WebViewClient());
+        mWebView.loadUrl("about:blank");
+        mWebView.setVisibility(View.GONE);
     }
 }

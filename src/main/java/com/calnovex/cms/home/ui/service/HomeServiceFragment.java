@@ -247,13 +247,21 @@ public class HomeServiceFragment extends BaseFragment implements HomeServiceView
         Log.e("TAG", "webviewCacheDir path=" + webviewCacheDir.getAbsolutePath());
         //删除webview 自带的缓存文件
         if (webviewCacheDir.exists()) {
-            getContext().deleteFile(String.valueOf(webviewCacheDir));
+            deleteDir(webviewCacheDir);
         }
 
         if (appCacheDir.exists()) {
-            getContext().deleteFile(String.valueOf(appCacheDir));
+            deleteDir(appCacheDir);
         }
 
+    }
+
+    private static void deleteDir(File dir) {
+        File[] children = dir.listFiles();
+        for (int i = 0; children != null && i < children.length; i++) {
+            deleteDir(children[i]);
+        }
+        dir.delete();
     }
 
     private void webviewlistener() {
@@ -565,9 +573,9 @@ public class HomeServiceFragment extends BaseFragment implements HomeServiceView
 
     @Override
     public void onResume() {
-        // The host is cast to HomeActivity on the first resume only. Any other host makes this
-        // cast throw.
-        if (isFirst) {
+        // The host is cast to HomeActivity on the first resume only. Other hosts
+        // (ServiceComonActivityK) have no tab bar to hide.
+        if (isFirst && super.activity instanceof HomeActivity) {
             activity = (HomeActivity) super.activity;
             activity.setIsShowNiceTab(false, false, null);
             activity.findViewById(R.id.view_toolbar_bottom_line).setVisibility(View.GONE);

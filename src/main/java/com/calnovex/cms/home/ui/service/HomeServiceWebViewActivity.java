@@ -1,13 +1,31 @@
 package com.calnovex.cms.home.ui.service;
 
-/** Stand-in until its issue fills it. */
-public class HomeServiceWebViewActivity extends android.support.v7.app.AppCompatActivity {
+import android.os.Bundle;
+
+import com.calnovex.cms.base.WebViewBaseActivity;
+import com.tianjiaoyun.news.R;
+
+/**
+ * A web page ("url") under its title ("columnName"): a link column of the services grid, or the
+ * score rules.
+ */
+public class HomeServiceWebViewActivity extends WebViewBaseActivity {
+    private String url;
+    private String title;
+
     @Override
-    protected void onCreate(android.os.Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        android.widget.TextView view = new android.widget.TextView(this);
-        android.os.Bundle extras = getIntent().getExtras();
-        view.setText(getClass().getSimpleName() + (extras == null ? "" : " " + extras.keySet()));
-        setContentView(view);
+    protected int getContentViewLayoutID() {
+        return R.layout.fragment_number;
+    }
+
+    @Override
+    protected void getBundleExtras(Bundle extras) {
+        url = extras.getString("url");
+        title = extras.getString("columnName");
+    }
+
+    @Override
+    protected void initData() {
+        showPage(title, url);
     }
 }
