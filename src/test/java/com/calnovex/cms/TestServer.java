@@ -42,18 +42,38 @@ public final class TestServer {
         clear(com.calnovex.cms.common.reminder.ReminderDbHelper.class, "instance");
     }
 
+    /** Ends a test: lets the requests it started finish and their replies run on its screens. */
+    public static void finish() {
+        long end = System.currentTimeMillis() + 5000;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        } while ((runningCalls() > 0 || !shadowOf(Looper.getMainLooper()).isIdle()) && System.currentTimeMillis() < end);
+    }
+
+    private static int runningCalls() {
+        try {
+            java.lang.reflect.Field f = com.calnovex.cms.core.network.api.ApiGenerator.class.getDeclaredField("retrofit");
+            f.setAccessible(true);
+            retrofit2.Retrofit retrofit = (retrofit2.Retrofit) f.get(null);
+            return retrofit == null ? 0 : ((okhttp3.OkHttpClient) retrofit.callFactory()).dispatcher().runningCallsCount();
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
     /**
      * Waits for requests an earlier test left running and drops the replies they posted to the main
      * looper: they belong to that test's screens, which no longer exist.
      */
     private static void dropLateReplies() {
         try {
-            java.lang.reflect.Field f = com.calnovex.cms.core.network.api.ApiGenerator.class.getDeclaredField("retrofit");
-            f.setAccessible(true);
-            retrofit2.Retrofit retrofit = (retrofit2.Retrofit) f.get(null);
             long end = System.currentTimeMillis() + 5000;
-            while (retrofit != null && ((okhttp3.OkHttpClient) retrofit.callFactory()).dispatcher().runningCallsCount() > 0
-                    && System.currentTimeMillis() < end) {
+            while (runningCalls() > 0 && System.currentTimeMillis() < end) {
                 Thread.sleep(10);
             }
             java.lang.reflect.Method reset = org.robolectric.shadows.ShadowPausedLooper.class.getDeclaredMethod("resetLooperToInitialState");

@@ -23,6 +23,7 @@ import com.calnovex.cms.home.ui.AddressSelectorActivity;
 import com.calnovex.cms.home.ui.HomeActivity;
 import com.tianjiaoyun.news.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,6 +74,11 @@ public class CityTest {
         TestServer.start();
         app = RuntimeEnvironment.getApplication();
         DistrictGeocoder.district = null;
+    }
+
+    @After
+    public void tearDown() {
+        TestServer.finish();
     }
 
     private String savedCity() {

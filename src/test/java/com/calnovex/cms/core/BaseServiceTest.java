@@ -8,6 +8,7 @@ import com.calnovex.cms.digital.model.CallBackListener;
 import com.calnovex.cms.home.model.BaoliaoPostBean;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,6 +60,11 @@ public class BaseServiceTest {
     public void setUp() {
         TestServer.start();
         api = ReaderApplication.getInstace().columnServer;
+    }
+
+    @After
+    public void tearDown() {
+        TestServer.finish();
     }
 
     private static File tempFile(String name, String text) throws Exception {

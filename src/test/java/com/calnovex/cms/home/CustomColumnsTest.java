@@ -17,6 +17,7 @@ import com.calnovex.cms.home.ui.HomeActivity;
 import com.calnovex.cms.welcome.beans.ColumnsResponse;
 import com.tianjiaoyun.news.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +36,11 @@ public class CustomColumnsTest {
     @Before
     public void setUp() {
         TestServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        TestServer.finish();
     }
 
     /** Plays the panel's slide to its end, as the next frames would. */

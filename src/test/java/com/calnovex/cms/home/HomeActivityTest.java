@@ -25,6 +25,7 @@ import com.calnovex.cms.welcome.beans.ConfigResponse;
 import com.google.gson.Gson;
 import com.tianjiaoyun.news.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,6 +55,11 @@ public class HomeActivityTest {
     public void setUp() {
         TestServer.start();
         app = ReaderApplication.getInstace();
+    }
+
+    @After
+    public void tearDown() {
+        TestServer.finish();
     }
 
     /** Starts HomeActivity as the launcher would and waits for its bottom tabs. */

@@ -13,6 +13,7 @@ import com.calnovex.cms.home.ui.newsFragments.NewsColumnListFragment;
 import com.calnovex.cms.home.ui.newsFragments.NewsViewPagerFragment;
 import com.tianjiaoyun.news.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +28,11 @@ public class NewsListTest {
     @Before
     public void setUp() {
         TestServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        TestServer.finish();
     }
 
     static NewsColumnListFragment currentList(HomeActivity activity) {

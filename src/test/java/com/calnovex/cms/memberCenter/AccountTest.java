@@ -19,6 +19,7 @@ import com.calnovex.cms.memberCenter.ui.NewRegisterActivity2;
 import com.calnovex.cms.standin.StandInServer;
 import com.tianjiaoyun.news.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +49,11 @@ public class AccountTest {
     public void setUp() {
         server = TestServer.start();
         app = ReaderApplication.getInstace();
+    }
+
+    @After
+    public void tearDown() {
+        TestServer.finish();
     }
 
     private static void type(Activity a, int id, String text) {

@@ -40,6 +40,7 @@ import com.calnovex.cms.subscription.ui.AllColumnDetailsListActivity;
 import com.calnovex.cms.topicPlus.ui.TopicPlusColumnListFragment;
 import com.tianjiaoyun.news.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,6 +68,11 @@ public class ServiceTabTest {
     @Before
     public void setUp() {
         server = TestServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        TestServer.finish();
     }
 
     /** The fragment of the 服务 tab (index 3, column 10) once HomeActivity shows it. */
@@ -264,6 +270,10 @@ public class ServiceTabTest {
         assertEquals(Arrays.asList("天气", "招聘"), titles(grid));
         assertEquals(View.GONE, tab.getView().findViewById(R.id.webview).getVisibility());
         assertEquals(HomeServiceNewsListActivity.class.getName(), open(grid, "招聘").getComponent().getClassName());
+        HomeActivityTest.tapTab(home, 0);
+        HomeActivityTest.tapTab(home, 5);
+        assertEquals(1, home.getSupportFragmentManager().getFragments().stream().filter(f -> "11".equals(f.getTag())).count());
+        assertTrue(tab.isVisible());
     }
 
     @Test

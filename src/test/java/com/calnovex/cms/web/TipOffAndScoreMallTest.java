@@ -22,6 +22,7 @@ import com.google.gson.JsonObject;
 import com.tianjiaoyun.news.R;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +48,11 @@ public class TipOffAndScoreMallTest {
     @Before
     public void setUp() {
         server = TestServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        TestServer.finish();
     }
 
     /** The 报料 tab's form with its content typed in and the given pictures picked. */

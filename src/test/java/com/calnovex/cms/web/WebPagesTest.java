@@ -20,6 +20,7 @@ import com.calnovex.cms.standin.StandInServer;
 import com.calnovex.cms.subscription.ui.AllColumnDetailsListActivity;
 import com.tianjiaoyun.news.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +45,11 @@ public class WebPagesTest {
     @Before
     public void setUp() {
         server = TestServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        TestServer.finish();
     }
 
     /** The platform WebView an X5 WebView (the only child of frame) shows. */

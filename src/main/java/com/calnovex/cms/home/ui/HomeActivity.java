@@ -1403,8 +1403,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 
 
         } else if ("服务分类".equalsIgnoreCase(columnStyle)) {
-            if (serviceColumnsArrayList.get(columnID) != null) {
-                ft.show(serviceColumnsArrayList.get(columnID));
+            if (serviceClassifyList.get(columnID) != null) {
+                ft.show(serviceClassifyList.get(columnID));
             } else {
                 HomeServiceClassifyFragmentK serviceClassifyFragmentK = new HomeServiceClassifyFragmentK();
                 Bundle bundle = new Bundle();
