@@ -2,9 +2,8 @@ package com.calnovex.cms.base;
 
 import android.os.Bundle;
 import android.support.design.widget.BottomSheetDialog;
-import android.widget.Button;
+import android.view.View;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 
 import com.calnovex.cms.comment.presenter.CommitCommentPresenterIml;
 import com.calnovex.cms.comment.view.CommitCommentView;
@@ -39,20 +38,15 @@ public abstract class CommentBaseActivity extends BaseActivity implements Commit
     /** Prepares the comment sheet; the caller shows it. */
     public void showCommentComit(boolean isReply) {
         mMyBottomSheetDialog = new BottomSheetDialog(this);
-        LinearLayout layout = new LinearLayout(this);
-        commentEdit = new EditText(this);
-        commentEdit.setHint(R.string.comment_hint);
-        Button send = new Button(this);
-        send.setText(R.string.comment_send);
-        layout.addView(commentEdit, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
-        layout.addView(send);
-        send.setOnClickListener(v -> {
+        View sheet = getLayoutInflater().inflate(R.layout.comment_commit_sheet, null);
+        commentEdit = sheet.findViewById(R.id.et_comment_content);
+        sheet.findViewById(R.id.btn_comment_send).setOnClickListener(v -> {
             String content = commentEdit.getText().toString();
             if (!StringUtils.isBlank(content) && commentBundle != null) {
                 commitCommentPresenterIml.commitComment(content.trim(), commentBundle, getAccountInfo());
             }
         });
-        mMyBottomSheetDialog.setContentView(layout);
+        mMyBottomSheetDialog.setContentView(sheet);
     }
 
     @Override

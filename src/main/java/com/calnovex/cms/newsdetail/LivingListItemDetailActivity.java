@@ -1236,7 +1236,8 @@ public class LivingListItemDetailActivity extends CommentBaseActivity
                                 Glide.with(mContext).load("" + topLayoutBgImageUrl).asBitmap().centerCrop().into(imgRefreshBg);
                                 imgRefreshBg.setAlpha(0.5f);
                                 isRefreshData = true;
-                                // Returns before removeStickyEvent, so this event stays sticky.
+                                // Removed here too, or the next screen would receive this event.
+                                EventBus.getDefault().removeStickyEvent(livingResponseEvent);
                                 return;
                             } else if (!NetworkUtils.isWifi(this) && !alwayPlay) {
                                 mLoadingView.setVisibility(View.GONE);
@@ -1584,7 +1585,7 @@ public class LivingListItemDetailActivity extends CommentBaseActivity
 
     public static String compressDataTime(Date dateStartEnd) {
 
-        // Returns 今天H:mm or 明天H:mm when the day of month is today's or the next, otherwise M月D日;
+        // Returns 今天H:mm or 明天H:mm when the date is today or tomorrow, otherwise M月D日;
         // hours are not zero-padded. For example, 9:05 today gives 今天9:05, 14:30 tomorrow gives
         // 明天14:30, and a date of March 15 gives 3月15日.
         String strDate = "";
@@ -1593,8 +1594,8 @@ public class LivingListItemDetailActivity extends CommentBaseActivity
         int startDate = dateStartEnd.getDate();
         if (nowDate != 0 || startDate != 0) {
 
-            // Difference of the day-of-month values only; month and year are not compared.
-            int cmDate = startDate - nowDate;
+            // Difference in calendar days (year and month count too).
+            int cmDate = (int) Math.floorDiv(Date.UTC(dateStartEnd.getYear(), dateStartEnd.getMonth(), startDate, 0, 0, 0) - Date.UTC(curTime.getYear(), curTime.getMonth(), nowDate, 0, 0, 0), 86400000L);
 
             if (cmDate == 0) {
                 if (dateStartEnd.getMinutes() < 10) {

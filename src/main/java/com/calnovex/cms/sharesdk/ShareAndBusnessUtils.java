@@ -11,10 +11,11 @@ import com.tianjiaoyun.news.R;
 import java.util.HashMap;
 
 /**
- * Shares through Android's share sheet, and reports the share event with the business parameters
- * set before.
+ * Stand-in for the outside share SDK: shares through Android's share chooser, and reports the share
+ * event with the business parameters set before.
  */
 public class ShareAndBusnessUtils {
+    private static ShareAndBusnessUtils instance;
     private final Context context;
     private HashMap<String, String> busness;
 
@@ -22,8 +23,12 @@ public class ShareAndBusnessUtils {
         this.context = context;
     }
 
-    public static ShareAndBusnessUtils getInstance(Context context) {
-        return new ShareAndBusnessUtils(context);
+    /** One instance per application, so the business parameters set through it go with the next share. */
+    public static synchronized ShareAndBusnessUtils getInstance(Context context) {
+        if (instance == null || instance.context != context.getApplicationContext()) {
+            instance = new ShareAndBusnessUtils(context.getApplicationContext());
+        }
+        return instance;
     }
 
     /** The column, article and event type reported with the next share. */
@@ -46,6 +51,7 @@ public class ShareAndBusnessUtils {
         context.startActivity(chooser);
         if (busness != null) {
             BaseService.getInstance().simplePostRequest(ReaderApplication.getInstace().columnServer + UrlConstants.URL_SHARE_POST_EVENT, busness, null);
+            busness = null;
         }
     }
 }

@@ -1,21 +1,58 @@
 package com.calnovex.cms.comment.ui;
 
-/** Stand-in until its issue fills it. */
-public class CommentListFragment extends android.support.v4.app.Fragment {
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.calnovex.cms.ReaderApplication;
+import com.calnovex.cms.common.UrlConstants;
+import com.calnovex.cms.core.network.service.BaseService;
+import com.calnovex.cms.digital.model.CallBackListener;
+import com.calnovex.cms.newsdetail.fragments.LivingPostAdapter;
+import com.tianjiaoyun.news.R;
+
+/**
+ * The comments on an article or live item (arguments "newsid", "sourceType"), newest first, from
+ * UrlConstants.URL_GET_NEW_COMMENTS.
+ */
+public class CommentListFragment extends Fragment {
+    private ListView listView;
+    private final LivingPostAdapter adapter = new LivingPostAdapter();
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        listView = (ListView) inflater.inflate(R.layout.living_post_list, container, false);
+        listView.setAdapter(adapter);
+        loadData();
+        return listView;
+    }
+
+    /** Loads the comments again. */
     public void loadData() {
+        ReaderApplication app = ReaderApplication.getInstace();
+        String url = app.columnServer + UrlConstants.URL_GET_NEW_COMMENTS + app.getString(R.string.sid)
+                + "&newsid=" + getArguments().getInt("newsid") + "&sourceType=" + getArguments().getInt("sourceType");
+        BaseService.getInstance().simpleGetRequest(url, new CallBackListener<String>() {
+            @Override
+            public void onStart() {
+            }
+
+            @Override
+            public void onSuccess(String result) {
+                adapter.show(result);
+            }
+
+            @Override
+            public void onFail(String result) {
+            }
+        });
     }
 
     public void onScrollTopAndRefresh() {
-    }
-
-    @Override
-    public android.view.View onCreateView(android.view.LayoutInflater inflater, android.view.ViewGroup container, android.os.Bundle savedInstanceState) {
-        android.widget.TextView view = new android.widget.TextView(getContext());
-        for (com.calnovex.cms.bean.NewColumn c : com.calnovex.cms.common.AppDateCommon.getInstance().parentColumns) {
-            if (("" + c.columnID).equals(getTag())) {
-                view.setText(c.columnName);
-            }
-        }
-        return view;
+        listView.setSelection(0);
+        loadData();
     }
 }

@@ -6,7 +6,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
- * The live topic (live/getLiveTopic) and its posts (live/getLiveContents).
+ * The live topic (live/getLiveTopic: "main") and its posts (live/getLiveContents: "list").
  */
 public class LivingResponse implements Serializable {
     public MainEntity main;
@@ -21,12 +21,13 @@ public class LivingResponse implements Serializable {
         }
     }
 
-    /** The topic (with its stream and article) or one post. */
+    /** The topic (with its stream and article), one post or one comment. */
     public static class MainEntity implements Serializable {
         public int fileId;
         public String content;
         public String publishTime;
         public String userName;
+        public String picUrl;
         public String headerImgUrl;
         public int publish = 1;
         public LiveStream liveStream;
