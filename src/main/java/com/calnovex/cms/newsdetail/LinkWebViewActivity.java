@@ -1,13 +1,30 @@
 package com.calnovex.cms.newsdetail;
 
-/** Stand-in until its issue fills it. */
-public class LinkWebViewActivity extends android.support.v7.app.AppCompatActivity {
+import android.os.Bundle;
+
+import com.calnovex.cms.base.WebViewBaseActivity;
+import com.tianjiaoyun.news.R;
+
+/**
+ * An ad's page ("url"), titled "title", in a web view.
+ */
+public class LinkWebViewActivity extends WebViewBaseActivity {
+    private String url;
+    private String title;
+
     @Override
-    protected void onCreate(android.os.Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        android.widget.TextView view = new android.widget.TextView(this);
-        android.os.Bundle extras = getIntent().getExtras();
-        view.setText(getClass().getSimpleName() + (extras == null ? "" : " " + extras.keySet()));
-        setContentView(view);
+    protected int getContentViewLayoutID() {
+        return R.layout.fragment_number;
+    }
+
+    @Override
+    protected void getBundleExtras(Bundle extras) {
+        url = extras.getString("url");
+        title = extras.getString("title");
+    }
+
+    @Override
+    protected void initData() {
+        showPage(title, url);
     }
 }

@@ -57,7 +57,7 @@ public class HomeActivityTest {
     }
 
     /** Starts HomeActivity as the launcher would and waits for its bottom tabs. */
-    static HomeActivity launch(Intent intent) {
+    public static HomeActivity launch(Intent intent) {
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
         LinearLayout bar = activity.findViewById(R.id.ll_home_bottom_navigation_bottom);
         waitFor(() -> bar.getChildCount() > 0);

@@ -41,7 +41,7 @@ public class NewsListTest {
         return list;
     }
 
-    static String titleAt(ListView list, int position) {
+    public static String titleAt(ListView list, int position) {
         View row = list.getAdapter().getView(position, null, list);
         return ((TextView) row.findViewById(R.id.tv_news_item_title)).getText().toString();
     }
@@ -61,7 +61,7 @@ public class NewsListTest {
         listOf(local);
     }
 
-    static ListView localList(HomeActivity activity) {
+    public static ListView localList(HomeActivity activity) {
         ViewPager pager = activity.getSupportFragmentManager().findFragmentByTag("7").getView().findViewById(R.id.news_viewpager);
         waitFor(() -> pager.getAdapter() != null);
         pager.setCurrentItem(1);

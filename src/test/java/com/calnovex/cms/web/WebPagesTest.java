@@ -47,7 +47,7 @@ public class WebPagesTest {
     }
 
     /** The platform WebView an X5 WebView (the only child of frame) shows. */
-    static WebView x5In(View frame) {
+    public static WebView x5In(View frame) {
         return (WebView) ((com.tencent.smtt.sdk.WebView) ((ViewGroup) frame).getChildAt(0)).getView();
     }
 

@@ -1,13 +1,25 @@
 package com.calnovex.cms.subscription.ui;
 
-/** Stand-in until its issue fills it. */
-public class WebViewTJHActivity extends android.support.v7.app.AppCompatActivity {
+import android.os.Bundle;
+
+import com.calnovex.cms.base.WebViewBaseActivity;
+import com.tianjiaoyun.news.R;
+
+/**
+ * The media-account page under the server's web root (memberCenterServer + "/files/tjh.html").
+ */
+public class WebViewTJHActivity extends WebViewBaseActivity {
     @Override
-    protected void onCreate(android.os.Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        android.widget.TextView view = new android.widget.TextView(this);
-        android.os.Bundle extras = getIntent().getExtras();
-        view.setText(getClass().getSimpleName() + (extras == null ? "" : " " + extras.keySet()));
-        setContentView(view);
+    protected int getContentViewLayoutID() {
+        return R.layout.fragment_number;
+    }
+
+    @Override
+    protected void getBundleExtras(Bundle extras) {
+    }
+
+    @Override
+    protected void initData() {
+        showPage(getString(R.string.tjh_title), readApp.memberCenterServer + "/files/tjh.html");
     }
 }
