@@ -68,6 +68,7 @@ public class LiveTest {
     @After
     public void tearDown() {
         close();
+        TestServer.finish();
     }
 
     /** Launches HomeActivity, taps the 直播 tab and returns its list once the live items are shown. */

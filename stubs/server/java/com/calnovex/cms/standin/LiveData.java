@@ -43,7 +43,7 @@ public class LiveData {
         }
         for (JsonElement e : s.cms.articles) {
             JsonObject a = e.getAsJsonObject();
-            if (a.get("linkID").getAsString().equals(r.param("id", ""))) {
+            if (a.has("linkID") && a.get("linkID").getAsString().equals(r.param("id", ""))) {
                 JsonObject info = new JsonObject();
                 for (String key : new String[]{"title", "countClick", "直播开始时间", "直播结束时间"}) {
                     info.add(key, a.get(key));
