@@ -57,7 +57,7 @@ public class HomeActivityTest {
     }
 
     /** Starts HomeActivity as the launcher would and waits for its bottom tabs. */
-    static HomeActivity launch(Intent intent) {
+    public static HomeActivity launch(Intent intent) {
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
         LinearLayout bar = activity.findViewById(R.id.ll_home_bottom_navigation_bottom);
         waitFor(() -> bar.getChildCount() > 0);
@@ -73,13 +73,13 @@ public class HomeActivityTest {
         return labels;
     }
 
-    static void tapTab(HomeActivity activity, int index) {
+    public static void tapTab(HomeActivity activity, int index) {
         LinearLayout bar = activity.findViewById(R.id.ll_home_bottom_navigation_bottom);
         bar.getChildAt(index).findViewById(R.id.ll_navigation_bottom_item_news).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
-    static Fragment shown(HomeActivity activity, String columnId) {
+    public static Fragment shown(HomeActivity activity, String columnId) {
         return activity.getSupportFragmentManager().findFragmentByTag(columnId);
     }
 

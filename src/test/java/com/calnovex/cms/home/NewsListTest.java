@@ -35,13 +35,13 @@ public class NewsListTest {
         return (NewsColumnListFragment) pager.getCurrentShowFragment();
     }
 
-    static ListView listOf(NewsColumnListFragment fragment) {
+    public static ListView listOf(NewsColumnListFragment fragment) {
         ListView list = fragment.getView().findViewById(R.id.news_column_list);
         waitFor(() -> list.getAdapter().getCount() > 0);
         return list;
     }
 
-    static String titleAt(ListView list, int position) {
+    public static String titleAt(ListView list, int position) {
         View row = list.getAdapter().getView(position, null, list);
         return ((TextView) row.findViewById(R.id.tv_news_item_title)).getText().toString();
     }

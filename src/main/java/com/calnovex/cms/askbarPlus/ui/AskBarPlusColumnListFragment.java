@@ -1,17 +1,27 @@
 package com.calnovex.cms.askbarPlus.ui;
 
-/** Stand-in until its issue fills it. */
-public class AskBarPlusColumnListFragment extends android.support.v4.app.Fragment {
-    public com.calnovex.cms.bean.Column currentColumn = new com.calnovex.cms.bean.Column();
+import com.calnovex.cms.ReaderApplication;
+import com.calnovex.cms.base.ColumnItemsFragment;
+import com.calnovex.cms.common.ActivityUtils;
+import com.calnovex.cms.common.ItemListHelper;
+import com.calnovex.cms.common.UrlConstants;
+import com.tianjiaoyun.news.R;
+
+import java.util.HashMap;
+
+/**
+ * 问答+: the column's Q&A topics; a tap opens AskBarPlusDetailActivity for one.
+ */
+public class AskBarPlusColumnListFragment extends ColumnItemsFragment {
+    @Override
+    protected void load() {
+        ReaderApplication app = ReaderApplication.getInstace();
+        ItemListHelper.showList(listView, app.columnServer + UrlConstants.URL_ASKBARPLUS + app.getString(R.string.sid)
+                + "&cid=" + currentColumn.columnId, "list", "title", "description");
+    }
 
     @Override
-    public android.view.View onCreateView(android.view.LayoutInflater inflater, android.view.ViewGroup container, android.os.Bundle savedInstanceState) {
-        android.widget.TextView view = new android.widget.TextView(getContext());
-        for (com.calnovex.cms.bean.NewColumn c : com.calnovex.cms.common.AppDateCommon.getInstance().parentColumns) {
-            if (("" + c.columnID).equals(getTag())) {
-                view.setText(c.columnName);
-            }
-        }
-        return view;
+    protected void open(HashMap<String, String> item) {
+        ActivityUtils.dealAsk(mContext, item);
     }
 }

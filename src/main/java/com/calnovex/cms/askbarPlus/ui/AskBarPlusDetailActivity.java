@@ -1,13 +1,48 @@
 package com.calnovex.cms.askbarPlus.ui;
 
-/** Stand-in until its issue fills it. */
-public class AskBarPlusDetailActivity extends android.support.v7.app.AppCompatActivity {
+import android.os.Bundle;
+import android.widget.ListView;
+
+import com.calnovex.cms.base.BaseActivity;
+import com.calnovex.cms.common.ItemListHelper;
+import com.calnovex.cms.common.UrlConstants;
+import com.tianjiaoyun.news.R;
+
+/**
+ * One Q&A topic (extra news_id): its title and description, then its questions with their answers.
+ * Opened from the 问答+ list and by a push of type 9.
+ */
+public class AskBarPlusDetailActivity extends BaseActivity {
+    private int newsId;
+
     @Override
-    protected void onCreate(android.os.Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        android.widget.TextView view = new android.widget.TextView(this);
-        android.os.Bundle extras = getIntent().getExtras();
-        view.setText(getClass().getSimpleName() + (extras == null ? "" : " " + extras.keySet()));
-        setContentView(view);
+    protected int getContentViewLayoutID() {
+        return R.layout.news_column_list_fragment;
+    }
+
+    @Override
+    protected void getBundleExtras(Bundle extras) {
+        newsId = extras.getInt("news_id");
+    }
+
+    @Override
+    protected void initView() {
+    }
+
+    @Override
+    protected void initData() {
+        String server = readApp.columnServer;
+        ItemListHelper.showDetail((ListView) findViewById(R.id.news_column_list), server + UrlConstants.URL_ASKBAR_PLUS_DETAIL_URL + "aid=" + newsId,
+                server + UrlConstants.URL_ASKBAR_PLUS_DETAIL_QUESTION_LIST_URL + "aid=" + newsId, "question", "answer");
+    }
+
+    @Override
+    protected String ActivityTitle() {
+        return null;
+    }
+
+    @Override
+    protected boolean ActivityIsBackUp() {
+        return false;
     }
 }

@@ -1,16 +1,35 @@
 package com.calnovex.cms.subscription.ui;
 
-/** Stand-in until its issue fills it. */
-public class SubmitSubscribePagerFragment extends android.support.v4.app.Fragment {
+import android.content.Intent;
+
+import com.calnovex.cms.ReaderApplication;
+import com.calnovex.cms.base.ColumnItemsFragment;
+import com.calnovex.cms.common.ItemListHelper;
+import com.calnovex.cms.common.UrlConstants;
+import com.tianjiaoyun.news.R;
+
+import java.util.HashMap;
+
+/**
+ * 订阅: the sub-columns of its column (its fragment tag is the column id); a tap opens
+ * AllColumnDetailsListActivity for one.
+ */
+public class SubmitSubscribePagerFragment extends ColumnItemsFragment {
+    @Override
+    protected void load() {
+        ReaderApplication app = ReaderApplication.getInstace();
+        ItemListHelper.showList(listView, app.columnServer + UrlConstants.URL_GET_COLUMNS + "?" + app.getString(R.string.sid)
+                + "&cid=" + getTag(), "columns", "columnName", "description");
+    }
 
     @Override
-    public android.view.View onCreateView(android.view.LayoutInflater inflater, android.view.ViewGroup container, android.os.Bundle savedInstanceState) {
-        android.widget.TextView view = new android.widget.TextView(getContext());
-        for (com.calnovex.cms.bean.NewColumn c : com.calnovex.cms.common.AppDateCommon.getInstance().parentColumns) {
-            if (("" + c.columnID).equals(getTag())) {
-                view.setText(c.columnName);
-            }
-        }
-        return view;
+    protected void open(HashMap<String, String> item) {
+        Intent intent = new Intent(mContext, AllColumnDetailsListActivity.class);
+        intent.putExtra("title", item.get("columnName"));
+        intent.putExtra("titleIcon", item.get("imgUrl"));
+        intent.putExtra("bigImgUrl", item.get("imgUrl"));
+        intent.putExtra("description", item.get("description"));
+        intent.putExtra("SubscribeColumnID", item.get("columnID"));
+        startActivity(intent);
     }
 }

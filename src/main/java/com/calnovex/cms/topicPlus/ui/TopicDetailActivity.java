@@ -1,13 +1,53 @@
 package com.calnovex.cms.topicPlus.ui;
 
-/** Stand-in until its issue fills it. */
-public class TopicDetailActivity extends android.support.v7.app.AppCompatActivity {
+import android.os.Bundle;
+import android.widget.ListView;
+
+import com.calnovex.cms.ReaderApplication;
+import com.calnovex.cms.base.BaseActivity;
+import com.calnovex.cms.common.ItemListHelper;
+import com.calnovex.cms.common.UrlConstants;
+import com.tianjiaoyun.news.R;
+
+/**
+ * One topic (extra news_id): its title and description, then its discussions. Opened from the 话题+
+ * list and by a push of type 103; TopicPlusColumnDetailFragment shows a topic the same way.
+ */
+public class TopicDetailActivity extends BaseActivity {
+    private int newsId;
+
+    static void showTopic(ListView list, int topicId) {
+        String server = ReaderApplication.getInstace().columnServer;
+        ItemListHelper.showDetail(list, server + UrlConstants.URL_TOPIC_PLUS_DETAIL_URL + "topicID=" + topicId,
+                server + UrlConstants.URL_TOPIC_PLUS_DETAIL_DISCUSS_LIST_URL + "topicID=" + topicId, "content", "nickName");
+    }
+
     @Override
-    protected void onCreate(android.os.Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        android.widget.TextView view = new android.widget.TextView(this);
-        android.os.Bundle extras = getIntent().getExtras();
-        view.setText(getClass().getSimpleName() + (extras == null ? "" : " " + extras.keySet()));
-        setContentView(view);
+    protected int getContentViewLayoutID() {
+        return R.layout.news_column_list_fragment;
+    }
+
+    @Override
+    protected void getBundleExtras(Bundle extras) {
+        newsId = extras.getInt("news_id");
+    }
+
+    @Override
+    protected void initView() {
+    }
+
+    @Override
+    protected void initData() {
+        showTopic((ListView) findViewById(R.id.news_column_list), newsId);
+    }
+
+    @Override
+    protected String ActivityTitle() {
+        return null;
+    }
+
+    @Override
+    protected boolean ActivityIsBackUp() {
+        return false;
     }
 }

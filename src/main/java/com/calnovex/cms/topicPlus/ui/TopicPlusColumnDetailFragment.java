@@ -1,17 +1,15 @@
 package com.calnovex.cms.topicPlus.ui;
 
-/** Stand-in until its issue fills it. */
-public class TopicPlusColumnDetailFragment extends android.support.v4.app.Fragment {
-    public com.calnovex.cms.bean.Column currentColumn = new com.calnovex.cms.bean.Column();
+import com.calnovex.cms.base.ColumnItemsFragment;
+import com.calnovex.cms.common.ItemListHelper;
 
+/**
+ * 话题详情: its column's topic (the first of the column's topics), as TopicDetailActivity shows it.
+ */
+public class TopicPlusColumnDetailFragment extends ColumnItemsFragment {
     @Override
-    public android.view.View onCreateView(android.view.LayoutInflater inflater, android.view.ViewGroup container, android.os.Bundle savedInstanceState) {
-        android.widget.TextView view = new android.widget.TextView(getContext());
-        for (com.calnovex.cms.bean.NewColumn c : com.calnovex.cms.common.AppDateCommon.getInstance().parentColumns) {
-            if (("" + c.columnID).equals(getTag())) {
-                view.setText(c.columnName);
-            }
-        }
-        return view;
+    protected void load() {
+        ItemListHelper.load(listView, TopicPlusColumnListFragment.topicsUrl(currentColumn.columnId),
+                reply -> TopicDetailActivity.showTopic(listView, reply.getJSONArray("list").getJSONObject(0).getInt("topicID")));
     }
 }

@@ -1,16 +1,20 @@
 package com.calnovex.cms.home.ui.newsFragments;
 
-/** Stand-in until its issue fills it. */
-public class JianWuPublicFragment extends android.support.v4.app.Fragment {
+import com.calnovex.cms.home.ui.HomeActivity;
+
+/**
+ * 检务公开: the sub-column pager of NewsViewPagerFragment. HomeActivity shows the toolbar's
+ * sub-column bar only for 新闻 tabs, so this tab shows it, with its own tabs, whenever it is shown.
+ */
+public class JianWuPublicFragment extends NewsViewPagerFragment {
+    @Override
+    protected void onFirstUserVisible() {
+        onUserVisible();
+    }
 
     @Override
-    public android.view.View onCreateView(android.view.LayoutInflater inflater, android.view.ViewGroup container, android.os.Bundle savedInstanceState) {
-        android.widget.TextView view = new android.widget.TextView(getContext());
-        for (com.calnovex.cms.bean.NewColumn c : com.calnovex.cms.common.AppDateCommon.getInstance().parentColumns) {
-            if (("" + c.columnID).equals(getTag())) {
-                view.setText(c.columnName);
-            }
-        }
-        return view;
+    protected void onUserVisible() {
+        initWindows();
+        ((HomeActivity) getActivity()).setIsShowNiceTab(false, true, null);
     }
 }

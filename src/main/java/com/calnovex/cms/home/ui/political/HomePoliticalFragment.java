@@ -1,16 +1,10 @@
 package com.calnovex.cms.home.ui.political;
 
-/** Stand-in until its issue fills it. */
-public class HomePoliticalFragment extends android.support.v4.app.Fragment {
+import com.calnovex.cms.home.ui.newsFragments.JianWuPublicFragment;
 
-    @Override
-    public android.view.View onCreateView(android.view.LayoutInflater inflater, android.view.ViewGroup container, android.os.Bundle savedInstanceState) {
-        android.widget.TextView view = new android.widget.TextView(getContext());
-        for (com.calnovex.cms.bean.NewColumn c : com.calnovex.cms.common.AppDateCommon.getInstance().parentColumns) {
-            if (("" + c.columnID).equals(getTag())) {
-                view.setText(c.columnName);
-            }
-        }
-        return view;
-    }
+/**
+ * 政情: its column's sub-columns and their articles, in the sub-column pager with its tabs in the
+ * toolbar as 检务公开 shows them.
+ */
+public class HomePoliticalFragment extends JianWuPublicFragment {
 }
