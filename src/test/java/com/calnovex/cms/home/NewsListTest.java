@@ -41,7 +41,7 @@ public class NewsListTest {
         return (NewsColumnListFragment) pager.getCurrentShowFragment();
     }
 
-    static ListView listOf(NewsColumnListFragment fragment) {
+    public static ListView listOf(NewsColumnListFragment fragment) {
         ListView list = fragment.getView().findViewById(R.id.news_column_list);
         waitFor(() -> list.getAdapter().getCount() > 0);
         return list;

@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 
 import com.calnovex.cms.askbarPlus.ui.AskBarPlusColumnListFragment;
 import com.calnovex.cms.base.BaseFragment;
@@ -18,6 +19,7 @@ import com.calnovex.cms.home.ui.adapter.CustomUnderColumnAdapter;
 import com.calnovex.cms.topicPlus.ui.TopicPlusColumnDetailFragment;
 import com.calnovex.cms.topicPlus.ui.TopicPlusColumnListFragment;
 import com.calnovex.cms.welcome.beans.ColumnsResponse;
+import com.calnovex.cms.widget.tabSlideLayout.TabSlideLayout;
 import com.calnovex.cms.welcome.model.WelcomeService;
 import com.tianjiaoyun.news.R;
 
@@ -127,7 +129,14 @@ public class NewsViewPagerFragment extends BaseFragment {
                 return PagerAdapter.POSITION_NONE;
             }
         });
-        ((HomeActivity) getActivity()).getTabSlideLayout("" + theParentColumnId, currentIndex).setViewPager(viewPager);
+        TabSlideLayout tabs;
+        if (getActivity() instanceof HomeActivity) {
+            tabs = ((HomeActivity) getActivity()).getTabSlideLayout("" + theParentColumnId, currentIndex);
+        } else {
+            tabs = (TabSlideLayout) getView().findViewById(R.id.main_tab_layout);
+            tabs.setVisibility(View.VISIBLE);
+        }
+        tabs.setViewPager(viewPager);
     }
 
     private Fragment pageFor(NewColumn column) {
