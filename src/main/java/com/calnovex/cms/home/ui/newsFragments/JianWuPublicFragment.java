@@ -9,12 +9,8 @@ import com.calnovex.cms.home.ui.HomeActivity;
  */
 public class JianWuPublicFragment extends NewsViewPagerFragment {
     @Override
-    protected void onFirstUserVisible() {
-        onUserVisible();
-    }
-
-    @Override
     protected void onUserVisible() {
+        super.onUserVisible();
         if (getActivity() instanceof HomeActivity) {
             initWindows();
             ((HomeActivity) getActivity()).setIsShowNiceTab(false, true, null);

@@ -40,6 +40,7 @@ public class NewsViewPagerFragment extends BaseFragment {
     private ArrayList<NewColumn> chosenColumns = new ArrayList<>();
     private ArrayList<Fragment> pages = new ArrayList<>();
     private boolean columnsChanged;
+    private boolean tabsPending;
 
     @Override
     protected void getBundleExtras(Bundle extras) {
@@ -129,6 +130,15 @@ public class NewsViewPagerFragment extends BaseFragment {
                 return PagerAdapter.POSITION_NONE;
             }
         });
+        // A tab that is hidden by now (another bottom tab was tapped while it loaded) puts its tabs
+        // into the toolbar only when it is shown again, so it doesn't take the shown tab's place.
+        tabsPending = isHidden();
+        if (!tabsPending) {
+            showTabs();
+        }
+    }
+
+    private void showTabs() {
         TabSlideLayout tabs;
         if (getActivity() instanceof HomeActivity) {
             tabs = ((HomeActivity) getActivity()).getTabSlideLayout("" + theParentColumnId, currentIndex);
@@ -221,10 +231,15 @@ public class NewsViewPagerFragment extends BaseFragment {
 
     @Override
     protected void onFirstUserVisible() {
+        onUserVisible();
     }
 
     @Override
     protected void onUserVisible() {
+        if (tabsPending) {
+            tabsPending = false;
+            showTabs();
+        }
     }
 
     @Override
