@@ -1,11 +1,21 @@
 package com.calnovex.cms.util;
 
 import android.content.Context;
+import android.media.MediaCodecInfo;
+import android.media.MediaCodecList;
 
 public class LiveVideoUtils {
-    /** Live streams need Android 4.1 (API 16) media support, which every supported device has. */
+    /** Whether the device has a decoder for the live streams' video (H.264). */
     public static boolean isLiveStreamingAvailable() {
-        return android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN;
+        for (int i = 0; i < MediaCodecList.getCodecCount(); i++) {
+            MediaCodecInfo codec = MediaCodecList.getCodecInfoAt(i);
+            for (String type : codec.getSupportedTypes()) {
+                if (!codec.isEncoder() && "video/avc".equalsIgnoreCase(type)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     public static boolean isNetworkAvailable(Context context) {
