@@ -5,14 +5,16 @@ package com.calnovex.cms.bean;
  */
 public class FirstEvent {
     public boolean isSend;
-    private boolean select;
 
     public FirstEvent(boolean isSend) {
         this.isSend = isSend;
     }
 
-    /** Whether the list was scrolled by a selection (a tab tap) rather than by the user. */
+    /**
+     * HomeActivity keeps tab 0's "返回顶部" look for an isSend-false event that is a selection. The
+     * lists post none: each back-at-the-top event restores the tab.
+     */
     public boolean isSelect() {
-        return select;
+        return false;
     }
 }
