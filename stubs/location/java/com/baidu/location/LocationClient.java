@@ -45,10 +45,11 @@ public class LocationClient {
             }
             final BDLocation fix = new BDLocation(found.get(0));
             new Handler(Looper.getMainLooper()).post(() -> {
+                if (!started) {
+                    return;
+                }
                 for (BDLocationListener l : new ArrayList<>(listeners)) {
-                    if (started) {
-                        l.onReceiveLocation(fix);
-                    }
+                    l.onReceiveLocation(fix);
                 }
             });
         } catch (Exception e) {

@@ -59,6 +59,11 @@ public class ActivityUtils {
     }
 
     public static void dealLive(Context context, HashMap<String, String> data) {
+        context.startActivity(liveIntent(context, data));
+    }
+
+    /** The live screen of a live row: pictures and text when R.string.isLivingShowVideo is "0". */
+    public static Intent liveIntent(Context context, HashMap<String, String> data) {
         SeeLiving seeLiving = new SeeLiving();
         seeLiving.fileId = data.get("fileID");
         seeLiving.linkID = data.get("linkID");
@@ -68,7 +73,7 @@ public class ActivityUtils {
         bundle.putString("columnFullName", data.get("columnFullColumn"));
         bundle.putString("liveVidoUrl", data.get("videoUrl"));
         boolean pictures = "0".equals(context.getResources().getString(R.string.isLivingShowVideo));
-        start(context, pictures ? LivingPicListItemDetailActivity.class : LivingListItemDetailActivity.class, bundle);
+        return new Intent(context, pictures ? LivingPicListItemDetailActivity.class : LivingListItemDetailActivity.class).putExtras(bundle);
     }
 
     public static void dealAsk(Context context, HashMap<String, String> data) {

@@ -1,5 +1,7 @@
 package com.calnovex.cms.jifenMall;
 
+import android.net.Uri;
+
 import com.calnovex.cms.ReaderApplication;
 import com.calnovex.cms.common.UrlConstants;
 import com.calnovex.cms.core.network.service.BaseService;
@@ -28,7 +30,7 @@ public class CreditPresenterIml implements Presenter {
         ReaderApplication app = ReaderApplication.getInstace();
         String url = app.memberCenterServer + UrlConstants.URL_MEMBER_CENTER + UrlConstants.URL_MEMBER_CENTER_GETJIFENMALLURL
                 + app.getResources().getString(R.string.sid) + (uid == null ? "" : "&uid=" + uid)
-                + (redirect == null ? "" : "&redirect=" + redirect);
+                + (redirect == null ? "" : "&redirect=" + Uri.encode(redirect));
         BaseService.getInstance().simpleGetRequest(url, new CallBackListener<String>() {
             @Override
             public void onStart() {

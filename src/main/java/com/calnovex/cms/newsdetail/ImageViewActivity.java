@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.calnovex.cms.base.BaseActivity;
+import com.calnovex.cms.common.ReadStatusHelper;
 import com.calnovex.cms.util.StringUtils;
 import com.calnovex.cms.util.ToastUtils;
 import com.tianjiaoyun.news.R;
@@ -19,10 +20,11 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 
 /**
- * A gallery article ("news_id"): its pictures (pic1..pic3), one page each, with the page count.
+ * A gallery article ("news_id", or "magic_window_id" for a deep link): its pictures (pic1..pic3),
+ * one page each, with the page count. Once shown, the article counts as read.
  */
 public class ImageViewActivity extends BaseActivity implements NewsDetailService.ArticleListener {
-    private int newsId;
+    private String newsId;
     private final ArrayList<String> pictures = new ArrayList<>();
     private ViewPager pager;
     private TextView count;
@@ -34,7 +36,7 @@ public class ImageViewActivity extends BaseActivity implements NewsDetailService
 
     @Override
     protected void getBundleExtras(Bundle extras) {
-        newsId = extras.getInt("news_id");
+        newsId = extras.getString("magic_window_id", "" + extras.getInt("news_id"));
     }
 
     @Override
@@ -52,7 +54,7 @@ public class ImageViewActivity extends BaseActivity implements NewsDetailService
 
     @Override
     protected void initData() {
-        NewsDetailService.getArticle("" + newsId, this);
+        NewsDetailService.getArticle(newsId, this);
     }
 
     @Override
@@ -89,6 +91,9 @@ public class ImageViewActivity extends BaseActivity implements NewsDetailService
         });
         if (!pictures.isEmpty()) {
             count.setText(getString(R.string.image_view_count_format, 1, pictures.size()));
+        }
+        if (ReadStatusHelper.isReadStatusMarked(this)) {
+            ReadStatusHelper.newsRead(this, article.optInt("fileID"));
         }
     }
 

@@ -1347,6 +1347,7 @@ public class LivingListItemDetailActivity extends CommentBaseActivity
             ReminderBean reminderBean = new ReminderBean();
             // fileId must parse as an int.
             reminderBean.setFileId(Integer.valueOf(fileId));
+            reminderBean.setLinkID(Integer.valueOf(seeLiving.linkID));
             reminderBean.setTitle(title);
 
             if (startTime != null) {

@@ -54,7 +54,8 @@ public class NewsDetailService {
 
     /**
      * One article: title, source, time and content. Opened from a list with "news_id" (int), or
-     * from HomeActivity with "aid" (text). Once shown, the article counts as read.
+     * from HomeActivity with "aid" or, for a deep link, "magic_window_id" (text). Once shown, the
+     * article counts as read.
      */
     public static class NewsDetailActivity extends BaseActivity implements ArticleListener {
         private String aid;
@@ -66,7 +67,7 @@ public class NewsDetailService {
 
         @Override
         protected void getBundleExtras(Bundle extras) {
-            aid = extras.getString("aid", "" + extras.getInt("news_id"));
+            aid = extras.getString("magic_window_id", extras.getString("aid", "" + extras.getInt("news_id")));
         }
 
         @Override

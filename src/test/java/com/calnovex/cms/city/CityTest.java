@@ -117,10 +117,8 @@ public class CityTest {
         return Robolectric.buildActivity(HomeActivity.class, next).setup().get();
     }
 
-    @Test
-    public void pickingACityShowsItAndRestartsWithItsBottomChannels() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        assertEquals(Arrays.asList("新闻", "直播", "读报", "服务"), tabs(home));
+    /** Taps the toolbar's address, picks the third city (准格尔旗) and returns the restarted home. */
+    private HomeActivity pickTheThirdCity(HomeActivity home) {
         // the address shows once a tab is selected (the launch leaves it hidden)
         ((LinearLayout) home.findViewById(R.id.ll_home_bottom_navigation_bottom)).getChildAt(0).findViewById(R.id.ll_navigation_bottom_item_news).performClick();
         assertTrue(home.findViewById(R.id.toorbar_address).isShown());
@@ -138,7 +136,16 @@ public class CityTest {
         assertTrue(savedCity().contains("准格尔旗"));
         shadowOf(home).receiveResult(pick, shadowOf(selector).getResultCode(), shadowOf(selector).getResultIntent());
         assertEquals("准格尔旗", address(home));
-        HomeActivity again = restarted(home);
+        return restarted(home);
+    }
+
+    @Test
+    public void pickingACityShowsItAndRestartsWithItsBottomChannels() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        assertEquals(Arrays.asList("新闻", "直播", "读报", "服务"), tabs(home));
+        // before any city is saved the address offers the picker in words, so that it has a width to tap
+        assertEquals(home.getString(R.string.home_address_select_title), address(home));
+        HomeActivity again = pickTheThirdCity(home);
         assertEquals(ZHUNGEER_TABS, tabs(again));
         assertEquals("准格尔旗", address(again));
         assertTrue(again.getSupportFragmentManager().findFragmentByTag("7").isVisible());
@@ -177,6 +184,17 @@ public class CityTest {
         HomeActivity again = restarted(home);
         assertEquals(ZHUNGEER_TABS, tabs(again));
         assertEquals("准格尔旗", address(again));
+    }
+
+    @Test
+    public void aCityPickedByHandIsStillOfferedTheLocatedOneAfterTheRestart() {
+        HomeActivity home = launchIn("", "达拉特旗");
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog first = ShadowAlertDialog.getLatestAlertDialog();
+        first.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        pickTheThirdCity(home);
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != first);
+        assertEquals("检测到您现在位于达拉特旗,是否切换到该地区?", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.calnovex.cms.home;
 
 import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
@@ -22,6 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -29,6 +32,7 @@ import java.util.List;
 
 import static com.calnovex.cms.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -55,9 +59,14 @@ public class CustomColumnsTest {
         HomeActivity activity = HomeActivityTest.launch(new Intent());
         ViewPager pager = activity.getSupportFragmentManager().findFragmentByTag("7").getView().findViewById(R.id.news_viewpager);
         waitFor(() -> pager.getAdapter() != null);
+        // the control is drawn white on the theme-coloured bar, as the other header icons are
+        assertNull(activity.imgNewsSubcribeNiceTab.getImageTintList());
+        ColorStateList tint = ReflectionHelpers.getField(activity.imgNewsSubcribeNiceTab.getDrawable().getConstantState(), "mTint");
+        assertEquals(Color.WHITE, tint.getDefaultColor());
         activity.imgNewsSubcribeNiceTab.performClick();
         endAnimation(activity.popViewSubScribe);
         assertEquals(View.VISIBLE, activity.popViewSubScribe.getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.fl_news_nice_tab_contaner).getVisibility());
         return activity;
     }
 
@@ -99,6 +108,7 @@ public class CustomColumnsTest {
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         endAnimation(activity.popViewSubScribe);
         assertEquals(View.GONE, activity.popViewSubScribe.getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.fl_news_nice_tab_contaner).getVisibility());
 
         HomeActivity restarted = HomeActivityTest.launch(new Intent());
         ViewPager pager = restarted.getSupportFragmentManager().findFragmentByTag("7").getView().findViewById(R.id.news_viewpager);
@@ -114,6 +124,7 @@ public class CustomColumnsTest {
         assertEquals(View.GONE, activity.popViewSubScribe.getVisibility());
         ViewPager pager = activity.getSupportFragmentManager().findFragmentByTag("7").getView().findViewById(R.id.news_viewpager);
         assertEquals(2, pager.getCurrentItem());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.fl_news_nice_tab_contaner).getVisibility());
         assertEquals("体育", ((TextView) activity.tv_tab_title).getText().toString());
     }
 }

@@ -1,10 +1,12 @@
 package com.calnovex.cms.home;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -21,6 +23,8 @@ import com.calnovex.cms.newsdetail.ImageViewActivity;
 import com.calnovex.cms.newsdetail.LinkWebViewActivity;
 import com.calnovex.cms.newsdetail.LivingListItemDetailActivity;
 import com.calnovex.cms.newsdetail.NewsDetailService;
+import com.calnovex.cms.search.ui.SearchNewsActivity;
+import com.calnovex.cms.subscription.ui.WebViewTJHActivity;
 import com.calnovex.cms.welcome.beans.ConfigResponse;
 import com.google.gson.Gson;
 import com.tianjiaoyun.news.R;
@@ -42,6 +46,7 @@ import java.util.List;
 import static com.calnovex.cms.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -131,6 +136,9 @@ public class HomeActivityTest {
         LinearLayout bar = activity.findViewById(R.id.ll_home_bottom_navigation_bottom);
         assertTrue(bar.getChildAt(1).isSelected());
         assertFalse(bar.getChildAt(0).isSelected());
+        int selected = activity.getResources().getColor(R.color.theme_color);
+        assertEquals(selected, ((TextView) bar.getChildAt(1).findViewById(R.id.tv_navigation_bottom_item_title)).getCurrentTextColor());
+        assertNotEquals(selected, ((TextView) bar.getChildAt(2).findViewById(R.id.tv_navigation_bottom_item_title)).getCurrentTextColor());
 
         tapTab(activity, 0);
         assertSame(news, shown(activity, "7"));
@@ -165,6 +173,45 @@ public class HomeActivityTest {
 
         Intent link = new Intent().putExtra("magic_window_flag", true).putExtra("magic_window_type", "6").putExtra("magic_window_id", "3001");
         assertEquals("3001", next(launch(link), LivingListItemDetailActivity.class).getStringExtra("magic_window_id"));
+    }
+
+    @Test
+    public void magicWindowRoutesOpenTheArticleTheyName() {
+        Intent link = new Intent().putExtra("magic_window_flag", true).putExtra("magic_window_type", "0").putExtra("magic_window_id", "1002");
+        Intent article = next(launch(link), NewsDetailService.NewsDetailActivity.class);
+        Activity detail = Robolectric.buildActivity(NewsDetailService.NewsDetailActivity.class, article).setup().get();
+        TextView title = detail.findViewById(R.id.news_detail_title);
+        waitFor(() -> title.length() > 0);
+        assertEquals("要闻第2条", title.getText().toString());
+
+        link.putExtra("magic_window_type", "1").putExtra("magic_window_id", "2008");
+        Intent gallery = next(launch(link), ImageViewActivity.class);
+        Activity pictures = Robolectric.buildActivity(ImageViewActivity.class, gallery).setup().get();
+        TextView galleryTitle = pictures.findViewById(R.id.tv_home_title);
+        waitFor(() -> galleryTitle.length() > 0);
+        assertEquals("图集新闻", galleryTitle.getText().toString());
+        assertFalse(ShadowToast.showedToast(pictures.getString(R.string.network_error)));
+    }
+
+    /** Touches the middle of the view, as a finger does, and lets the click run. */
+    private static void touch(Activity activity, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        View window = activity.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theMagnifierOpensTheAccountPageAndTheLogoTheSearch() {
+        HomeActivity activity = launch(new Intent());
+        touch(activity, activity.findViewById(R.id.img_news_home_search));
+        assertEquals(WebViewTJHActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        touch(activity, activity.findViewById(R.id.iv_home_title));
+        assertEquals(SearchNewsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.calnovex.cms.live;
 
 import android.app.AlarmManager;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -165,6 +167,14 @@ public class LiveTest {
         assertEquals("12人参与", text(a, R.id.tv_join_count));
         assertEquals(View.VISIBLE, visibility(a, R.id.layout_live_notstart));
         assertEquals(View.VISIBLE, visibility(a, R.id.btn_startAlert));
+        // the description band at the bottom of the header leaves the reminder button free
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        int[] button = new int[2];
+        int[] band = new int[2];
+        a.findViewById(R.id.btn_startAlert).getLocationInWindow(button);
+        a.findViewById(R.id.layout_des).getLocationInWindow(band);
+        assertEquals(View.VISIBLE, visibility(a, R.id.layout_des));
+        assertTrue(button[1] + a.findViewById(R.id.btn_startAlert).getHeight() <= band[1]);
 
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
@@ -234,20 +244,22 @@ public class LiveTest {
     }
 
     @Test
-    public void commentNeedsALoginThenTheSheetPostsItIntoTheDiscussionList() {
+    public void commentNeedsALoginThenTheDiscussionBoxPostsItIntoTheList() {
         LivingListItemDetailActivity a = open("20001", "201", "城市发展论坛");
         tap(a, R.id.see_list_item_detail_comment);
         assertEquals(NewLoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertEquals(a.getString(R.string.please_login), ShadowToast.getTextOfLatestToast());
 
         loginWithoutPhone();
-        tap(a, R.id.see_list_item_detail_comment);
+        tap(a, R.id.see_list_item_detail_btn_discussing);
+        View box = page(a, CommentListFragment.class).getView().findViewById(R.id.tv_comment_box);
+        assertTrue(box.isShown());
+        box.performClick();
         android.app.Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(sheet.isShowing());
         ((EditText) sheet.findViewById(R.id.et_comment_content)).setText("现场见！");
         sheet.findViewById(R.id.btn_comment_send).performClick();
         waitFor(() -> !sheet.isShowing());
-        tap(a, R.id.see_list_item_detail_btn_discussing);
         Fragment comments = page(a, CommentListFragment.class);
         assertEquals("现场见！", rowText(comments, 0));
         ListView list = comments.getView().findViewById(R.id.living_post_list);
@@ -267,7 +279,7 @@ public class LiveTest {
     }
 
     @Test
-    public void reminderButtonSetsAndClearsTheStartReminder() {
+    public void reminderButtonSetsTheStartReminderWhoseAlarmNotifiesAndClearsIt() throws Exception {
         LivingListItemDetailActivity a = open("20001", "201", "城市发展论坛");
         AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
         TextView button = a.findViewById(R.id.btn_startAlert);
@@ -276,7 +288,16 @@ public class LiveTest {
         assertEquals("已设置开播提醒", button.getText().toString());
         assertTrue(ReminderHelper.checkReminder(a, 20001));
         long start = com.calnovex.cms.util.DateUtils.str2Date("2099-01-17 20:00", "yyyy-MM-dd HH:mm").getTime();
-        assertEquals(start - 120000, shadowOf(alarms).getNextScheduledAlarm().triggerAtTime);
+        assertEquals(start - 120000, shadowOf(alarms).peekNextScheduledAlarm().triggerAtTime);
+        shadowOf(alarms).peekNextScheduledAlarm().operation.send();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        NotificationManager notices = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notice = shadowOf(notices).getAllNotifications().get(0);
+        assertEquals("城市发展论坛", shadowOf(notice).getContentTitle().toString());
+        Intent opens = shadowOf(notice.contentIntent).getSavedIntent();
+        assertEquals(LivingListItemDetailActivity.class.getName(), opens.getComponent().getClassName());
+        SeeLiving live = (SeeLiving) opens.getSerializableExtra("seeLiving");
+        assertEquals("20001 201", live.fileId + " " + live.linkID);
         button.performClick();
         assertEquals("开播提醒", button.getText().toString());
         assertFalse(ReminderHelper.checkReminder(a, 20001));

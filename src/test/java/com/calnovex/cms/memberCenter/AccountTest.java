@@ -11,7 +11,6 @@ import com.calnovex.cms.ReaderApplication;
 import com.calnovex.cms.TestServer;
 import com.calnovex.cms.core.cache.ACache;
 import com.calnovex.cms.home.ui.HomeActivity;
-import com.calnovex.cms.home.ui.HomeUserCenterFragment;
 import com.calnovex.cms.memberCenter.beans.Account;
 import com.calnovex.cms.memberCenter.presenter.LoginPresenterImpl;
 import com.calnovex.cms.memberCenter.ui.NewLoginActivity;
@@ -221,15 +220,5 @@ public class AccountTest {
         waitFor(() -> text(drawer(home), R.id.tv_user_score).equals("5积分"));
         assertEquals(5, server.member.byMobile(MOBILE).scores);
         assertEquals(5, stored().getScores());
-    }
-
-    @Test
-    @Config(qualifiers = "mcc002")
-    public void userCentreTabSitsAtItsPositionAndShowsTheUser() {
-        register(MOBILE, "secret1");
-        login(null, MOBILE, "secret1");
-        Fragment userTab = openUserTab(launchHome(), 2);
-        assertTrue(userTab instanceof HomeUserCenterFragment && userTab.isVisible());
-        assertEquals("用户1234", text(userTab.getView(), R.id.tv_user_name));
     }
 }

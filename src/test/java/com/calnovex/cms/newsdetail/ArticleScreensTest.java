@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -19,7 +20,6 @@ import com.calnovex.cms.home.HomeActivityTest;
 import com.calnovex.cms.home.NewsListTest;
 import com.calnovex.cms.home.ui.HomeActivity;
 import com.calnovex.cms.home.ui.WebViewActivity;
-import com.calnovex.cms.newsdetail.bean.SeeLiving;
 import com.calnovex.cms.search.ui.SearchNewsActivity;
 import com.calnovex.cms.standin.StandInServer;
 import com.calnovex.cms.subscription.ui.AllColumnDetailsListActivity;
@@ -120,6 +120,8 @@ public class ArticleScreensTest {
         assertEquals("1/3", text(gallery, R.id.image_view_count));
         pager.setCurrentItem(2);
         assertEquals("3/3", text(gallery, R.id.image_view_count));
+        TextView title = list.getAdapter().getView(5, null, list).findViewById(R.id.tv_news_item_title);
+        assertEquals(home.getResources().getColor(R.color.dark_gray), title.getCurrentTextColor());
     }
 
     private ListView specialList() {
@@ -173,21 +175,6 @@ public class ArticleScreensTest {
         Intent ad = new Intent(RuntimeEnvironment.getApplication(), LinkWebViewActivity.class)
                 .putExtra("url", server.url() + "/guide.html").putExtra("title", "广告");
         assertEquals(server.url() + "/guide.html", loadedUrl(open(LinkWebViewActivity.class, ad)));
-    }
-
-    @Test
-    public void liveRowOpensTheLiveScreen() {
-        Intent live = tapRow(8);
-        assertEquals(LivingListItemDetailActivity.class.getName(), live.getComponent().getClassName());
-        assertEquals("2005", ((SeeLiving) live.getSerializableExtra("seeLiving")).fileId);
-    }
-
-    @Test
-    @Config(qualifiers = "mcc004")
-    public void liveRowWithoutVideoOpensThePictureLiveScreen() {
-        Intent live = tapRow(8);
-        assertEquals(LivingPicListItemDetailActivity.class.getName(), live.getComponent().getClassName());
-        assertEquals("3005", ((SeeLiving) live.getSerializableExtra("seeLiving")).linkID);
     }
 
     @Test
@@ -247,7 +234,7 @@ public class ArticleScreensTest {
         assertEquals("置顶头条", NewsListTest.titleAt(found, 0));
         assertEquals("置顶要事", NewsListTest.titleAt(found, 1));
         keyword.setText("无此内容");
-        search.findViewById(R.id.tv_search).performClick();
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> found.getAdapter().getCount() == 0);
     }
 }

@@ -80,13 +80,16 @@ public class ColumnTabsTest {
         return null;
     }
 
-    /** Starts the screen the activity started and checks its head and first row. */
-    private static void shows(Activity from, Class<? extends Activity> screen, String title, String firstRow) {
+    /** Starts the screen the activity started and checks its title bar, head and first row, and its back control. */
+    private static void shows(Activity from, Class<? extends Activity> screen, String barTitle, String title, String firstRow) {
         Activity detail = Robolectric.buildActivity(screen, started(from, screen)).setup().get();
+        assertEquals(barTitle, ((TextView) detail.findViewById(R.id.tv_home_title)).getText().toString());
         ListView list = detail.findViewById(R.id.news_column_list);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 1);
         assertEquals(title, head(list));
         assertEquals(firstRow, text(list, 1));
+        detail.findViewById(R.id.img_left_navagation_back).performClick();
+        assertTrue(detail.isFinishing());
     }
 
     /** The pager of the tab: its sub-column tabs in the toolbar and the first one's articles. */
@@ -127,9 +130,9 @@ public class ColumnTabsTest {
         ListView list = listOf(shown(activity, "60"));
         assertEquals(12, list.getCount());
         list.performItemClick(null, 0, 0);
-        shows(activity, AskBarPlusDetailActivity.class, "问答：社保缴费", "社保可以在手机上缴吗？");
+        shows(activity, AskBarPlusDetailActivity.class, "问答：社保缴费", "问答：社保缴费", "社保可以在手机上缴吗？");
         Intent push = new Intent().putExtra("isFromGeTui", true).putExtra("getuiData", "{\"ty\":9,\"aid\":3101,\"ti\":\"问答\"}");
-        shows(HomeActivityTest.launch(push), AskBarPlusDetailActivity.class, "问答：社保缴费", "社保可以在手机上缴吗？");
+        shows(HomeActivityTest.launch(push), AskBarPlusDetailActivity.class, "问答", "问答：社保缴费", "社保可以在手机上缴吗？");
     }
 
     @Test
@@ -139,9 +142,9 @@ public class ColumnTabsTest {
         ListView list = listOf(shown(activity, "61"));
         assertEquals("话题：老旧小区改造", text(list, 1));
         list.performItemClick(null, 0, 0);
-        shows(activity, TopicDetailActivity.class, "话题：城市公园建设", "希望多一些健身步道。");
+        shows(activity, TopicDetailActivity.class, "话题：城市公园建设", "话题：城市公园建设", "希望多一些健身步道。");
         Intent push = new Intent().putExtra("isFromGeTui", true).putExtra("getuiData", "{\"ty\":103,\"aid\":3201,\"ti\":\"话题\"}");
-        shows(HomeActivityTest.launch(push), TopicDetailActivity.class, "话题：城市公园建设", "希望多一些健身步道。");
+        shows(HomeActivityTest.launch(push), TopicDetailActivity.class, "话题", "话题：城市公园建设", "希望多一些健身步道。");
 
         tapTab(activity, 6);
         ListView detail = listOf(shown(activity, "62"));

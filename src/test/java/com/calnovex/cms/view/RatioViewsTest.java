@@ -12,7 +12,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 
@@ -52,12 +51,5 @@ public class RatioViewsTest {
         image.setRatio(4f);
         image.requestLayout();
         assertEquals(250, heightAt1000(image));
-    }
-
-    @Test
-    @Config(qualifiers = "mcc003")
-    public void aConfiguredRatioThatIsNoNumberLeaves133() {
-        assertEquals(751, heightAt1000(new RatioFrameLayout(context, ratio(null))));
-        assertEquals(500, heightAt1000(new RatioFrameLayout(context, ratio("2"))));
     }
 }

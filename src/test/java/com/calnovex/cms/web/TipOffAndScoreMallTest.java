@@ -10,18 +10,17 @@ import android.widget.TextView;
 
 import com.calnovex.cms.ReaderApplication;
 import com.calnovex.cms.TestServer;
-import com.calnovex.cms.common.MessageEvent;
-import com.calnovex.cms.core.cache.ACache;
+import com.calnovex.cms.home.HomeActivityTest;
 import com.calnovex.cms.home.ui.HomeActivity;
 import com.calnovex.cms.home.ui.HomeInviteCodeWebViewActivity;
 import com.calnovex.cms.home.ui.service.HomeServiceWebViewActivity;
 import com.calnovex.cms.jifenMall.CreditActivity;
+import com.calnovex.cms.memberCenter.presenter.LoginPresenterImpl;
 import com.calnovex.cms.memberCenter.ui.NewLoginActivity;
 import com.calnovex.cms.standin.StandInServer;
 import com.google.gson.JsonObject;
 import com.tianjiaoyun.news.R;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -33,6 +32,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.URLEncoder;
+import java.util.HashMap;
 
 import static com.calnovex.cms.TestServer.waitFor;
 import static com.calnovex.cms.web.WebPagesTest.homeOnTab;
@@ -104,7 +105,7 @@ public class TipOffAndScoreMallTest {
     }
 
     @Test
-    public void scoreMallTabLoadsTheUsersMallAndTheToolbarOpensRuleRankAndLogin() throws Exception {
+    public void scoreMallTabLoadsTheMallOfWhoeverIsLoggedInAndTheToolbarOpensRuleRankAndLogin() throws Exception {
         server.cms.column(65).addProperty("isHide", 0);
         HomeActivity home = homeOnTab(5);
         com.tencent.smtt.sdk.WebView x5 = (com.tencent.smtt.sdk.WebView) home.getSupportFragmentManager().findFragmentByTag("65").getView();
@@ -116,18 +117,27 @@ public class TipOffAndScoreMallTest {
         Intent rule = shadowOf(home).getNextStartedActivity();
         assertEquals(HomeServiceWebViewActivity.class.getName(), rule.getComponent().getClassName());
         assertTrue(rule.getStringExtra("url").endsWith("60695"));
+        try (java.util.Scanner page = new java.util.Scanner(new java.net.URL(rule.getStringExtra("url")).openStream(), "UTF-8")) {
+            assertTrue(page.useDelimiter("\\A").next().contains("<h1>积分规则</h1>"));
+        }
         tapOnce(home.findViewById(R.id.img_score_rank));
-        assertEquals(NewLoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        Intent login = shadowOf(home).getNextStartedActivity();
+        assertEquals(NewLoginActivity.class.getName(), login.getComponent().getClassName());
 
-        ACache.get(home).put("login", "{\"success\":true,\"uid\":7,\"nickName\":\"读者\"}");
-        ReaderApplication.getInstace().isLogins = true;
-        EventBus.getDefault().postSticky(new MessageEvent.JiFenMallLoginMessageEvent(true));
-        waitFor(() -> (server.url() + "/mall.html?uid=7").equals(shadowOf(mall).getLastLoadedUrl()));
+        logIn(login);
+        HomeActivityTest.tapTab(home, 0);
+        HomeActivityTest.tapTab(home, 5);
+        waitFor(() -> (server.url() + "/mall.html?uid=1001").equals(shadowOf(mall).getLastLoadedUrl()));
         tapOnce(home.findViewById(R.id.img_score_rank));
         Intent rank = shadowOf(home).getNextStartedActivity();
         assertEquals(HomeInviteCodeWebViewActivity.class.getName(), rank.getComponent().getClassName());
         HomeInviteCodeWebViewActivity page = Robolectric.buildActivity(HomeInviteCodeWebViewActivity.class, rank).setup().get();
         assertEquals("我的积分", ((TextView) page.findViewById(R.id.tv_home_title)).getText().toString());
+
+        home.getSupportFragmentManager().findFragmentById(R.id.navigation_drawer).getView().findViewById(R.id.tv_user_logout).performClick();
+        HomeActivityTest.tapTab(home, 0);
+        HomeActivityTest.tapTab(home, 5);
+        waitFor(() -> (server.url() + "/mall.html").equals(shadowOf(mall).getLastLoadedUrl()));
     }
 
     @Test
@@ -150,5 +160,18 @@ public class TipOffAndScoreMallTest {
         assertEquals(NewLoginActivity.class.getName(), intent.getComponent().getClassName());
         assertTrue(intent.getBooleanExtra("isMallCredit", false));
         assertEquals(server.url() + "/mall.html", intent.getStringExtra("redirect"));
+        logIn(intent);
+        waitFor(() -> shadowOf(mall).getLastLoadedUrl().contains("uid="));
+        assertEquals(server.url() + "/mall.html?uid=1001&redirect=" + URLEncoder.encode(server.url() + "/mall.html", "UTF-8"), shadowOf(mall).getLastLoadedUrl());
+    }
+
+    /** Logs in on the login screen the intent opens, with a third-party account. */
+    private static void logIn(Intent intent) {
+        NewLoginActivity login = Robolectric.buildActivity(NewLoginActivity.class, intent).setup().get();
+        HashMap<String, String> profile = new HashMap<>();
+        profile.put("oid", "wx-8");
+        profile.put("nickName", "商城读者");
+        new LoginPresenterImpl(login, login).loginOthers(profile, "");
+        waitFor(login::isFinishing);
     }
 }

@@ -31,6 +31,7 @@ public class CmsData {
         s.handlers.put("getArticles", this::getArticles);
         s.handlers.put("getArticle", r -> article(r.intParam("aid", -1)));
         s.handlers.put("getArticleContent", r -> article(r.intParam("aid", -1)));
+        s.handlers.put("news_detail", r -> page(r.intParam("newsid", -1)));
         s.handlers.put("getConfig", r -> s.readJson("config.json"));
         s.handlers.put("upload", s::storeUploads);
         s.handlers.put("member/uploadPortrait", s::storeUploads);
@@ -143,6 +144,18 @@ public class CmsData {
     Object article(int aid) {
         JsonObject a = findArticle(aid);
         return a != null ? withUrls(a) : new StandInServer.Status(404, "no such article: " + aid);
+    }
+
+    /** The web page of an article (news_detail?newsid=): its title, source, time and content. */
+    Object page(int aid) {
+        JsonObject a = findArticle(aid);
+        if (a == null) {
+            return new StandInServer.Status(404, "no such article: " + aid);
+        }
+        String title = a.get("title").getAsString();
+        return "<!DOCTYPE html><!-- a page of the stand-in server --><html><head><meta charset=\"utf-8\"><title>" + title
+                + "</title></head><body><h1>" + title + "</h1><p>" + a.get("source").getAsString() + " "
+                + a.get("publishTime").getAsString() + "</p>" + a.get("content").getAsString() + "</body></html>";
     }
 
     /** Stores a posted comment (form) and answers with its id and the article's comment count. */

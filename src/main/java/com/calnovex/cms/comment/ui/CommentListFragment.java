@@ -16,7 +16,8 @@ import com.tianjiaoyun.news.R;
 
 /**
  * The comments on an article or live item (arguments "newsid", "sourceType"), newest first, from
- * UrlConstants.URL_GET_NEW_COMMENTS.
+ * UrlConstants.URL_GET_NEW_COMMENTS. With "showSubmitFrame" a comment box sits below them. Rows
+ * offer no reply ("canReply" false is the only value given).
  */
 public class CommentListFragment extends Fragment {
     private ListView listView;
@@ -24,10 +25,15 @@ public class CommentListFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        listView = (ListView) inflater.inflate(R.layout.living_post_list, container, false);
+        View root = inflater.inflate(R.layout.comment_list, container, false);
+        listView = root.findViewById(R.id.living_post_list);
         listView.setAdapter(adapter);
+        View box = root.findViewById(R.id.tv_comment_box);
+        box.setVisibility(getArguments().getBoolean("showSubmitFrame") ? View.VISIBLE : View.GONE);
+        // The box takes the screen's own comment control: login (and phone) first, then the sheet.
+        box.setOnClickListener(v -> getActivity().findViewById(R.id.see_list_item_detail_comment).performClick());
         loadData();
-        return listView;
+        return root;
     }
 
     /** Loads the comments again. */

@@ -15,7 +15,7 @@ public class ReminderHelper {
         return ReminderDbHelper.getInstance().hasReminder(fileId);
     }
 
-    /** Broadcasts UrlConstants.URL_INTENT_ALARM with the reminder at triggerAtMillis. */
+    /** Broadcasts UrlConstants.URL_INTENT_ALARM with the reminder at triggerAtMillis, to ReminderReceiver. */
     public static void addReminder(Context context, ReminderBean bean, long triggerAtMillis) {
         AlarmManager alarm = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         alarm.set(AlarmManager.RTC_WAKEUP, triggerAtMillis, pendingIntent(context, bean));
@@ -28,7 +28,7 @@ public class ReminderHelper {
 
     private static PendingIntent pendingIntent(Context context, ReminderBean bean) {
         Intent intent = new Intent(UrlConstants.URL_INTENT_ALARM).setPackage(context.getPackageName())
-                .putExtra("fileId", bean.getFileId()).putExtra("title", bean.getTitle());
+                .putExtra("fileId", bean.getFileId()).putExtra("linkID", bean.getLinkID()).putExtra("title", bean.getTitle());
         return PendingIntent.getBroadcast(context, bean.getFileId(), intent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }

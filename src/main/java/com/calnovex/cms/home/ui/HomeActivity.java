@@ -645,6 +645,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             rlLeftNavagationMenu.setImageDrawable(BitmapUtil.tintDrawable(getResources().getDrawable(R.drawable.icon_lefthead_menu), ColorStateList.valueOf(getResources().getColor(getResources().getBoolean(R.bool.isShowLogoThemeColor) ? R.color.white : R.color.theme_color))));
             rlLeftYouZanBackMenu.setImageDrawable(BitmapUtil.tintDrawable(getResources().getDrawable(R.drawable.ic_title_return), ColorStateList.valueOf(getResources().getColor(getResources().getBoolean(R.bool.isShowLogoThemeColor) ? R.color.white : R.color.theme_color))));
             imgNewsSubcribe.setImageDrawable(BitmapUtil.tintDrawable(getResources().getDrawable(R.drawable.custom_column_head), ColorStateList.valueOf(getResources().getColor(getResources().getBoolean(R.bool.isShowLogoThemeColor) ? R.color.white : R.color.theme_color))));
+            imgNewsSubcribeNiceTab.setImageDrawable(BitmapUtil.tintDrawable(getResources().getDrawable(R.drawable.custom_column_head), ColorStateList.valueOf(getResources().getColor(getResources().getBoolean(R.bool.isShowLogoThemeColor) ? R.color.white : R.color.theme_color))));
         } else {//不显示LOGO
             rlLeftNavagationMenu.setImageDrawable(BitmapUtil.tintDrawable(getResources().getDrawable(R.drawable.icon_lefthead_menu), ColorStateList.valueOf(getResources().getColor(R.color.toolbar_icon_bg))));
             rlLeftYouZanBackMenu.setImageDrawable(BitmapUtil.tintDrawable(getResources().getDrawable(R.drawable.ic_title_return), ColorStateList.valueOf(getResources().getColor(R.color.toolbar_icon_bg))));
@@ -2228,13 +2229,15 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     /**
-     * Clears the whole cache behind mCache, not only the "login" entry.
+     * Clears the whole cache behind mCache, not only the "login" entry, then marks the mall tab
+     * for a reload.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void loginout(MessageEvent.LoginOutInfoMessageEvent event) {
         readApp.isLogins = false;
         mNavigationDrawerFragment.loginOut();
         mCache.clear();
+        mCache.put("score_mall_url_refresh", "1");
     }
 
     /**

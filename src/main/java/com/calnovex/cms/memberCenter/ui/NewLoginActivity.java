@@ -7,6 +7,7 @@ import android.widget.EditText;
 
 import com.calnovex.cms.base.BaseActivity;
 import com.calnovex.cms.common.MessageEvent;
+import com.calnovex.cms.jifenMall.CreditPresenterIml;
 import com.calnovex.cms.memberCenter.beans.Account;
 import com.calnovex.cms.memberCenter.presenter.LoginPresenterImpl;
 import com.calnovex.cms.memberCenter.view.LoginView;
@@ -21,7 +22,8 @@ import java.util.HashMap;
 
 /**
  * Login with mobile and password. A logged-in account is stored under "login" and posted as a
- * sticky LoginInfoMessageEvent; from the score mall (isMallCredit) its page is reloaded at redirect.
+ * sticky LoginInfoMessageEvent, and the mall tab is marked for a reload; from the score mall
+ * (isMallCredit) its page is reloaded at the user's mall address for redirect.
  */
 public class NewLoginActivity extends BaseActivity implements LoginView {
     private LoginPresenterImpl loginPresenter;
@@ -99,10 +101,13 @@ public class NewLoginActivity extends BaseActivity implements LoginView {
         readApp.isLoginOthers = isThirdParty;
         EventBus.getDefault().removeStickyEvent(MessageEvent.LoginOutInfoMessageEvent.class);
         EventBus.getDefault().postSticky(new MessageEvent.LoginInfoMessageEvent(account));
+        mCache.put("score_mall_url_refresh", "1");
         if (isMallCredit && !StringUtils.isBlank(redirect)) {
-            MessageEvent.JiFenMallMessageEvent event = new MessageEvent.JiFenMallMessageEvent();
-            event.redirectUrl = redirect;
-            EventBus.getDefault().postSticky(event);
+            new CreditPresenterIml(mallUrl -> {
+                MessageEvent.JiFenMallMessageEvent event = new MessageEvent.JiFenMallMessageEvent();
+                event.redirectUrl = mallUrl;
+                EventBus.getDefault().postSticky(event);
+            }).getHomeMallUrl("" + account.getUid(), redirect);
         }
         finish();
     }

@@ -2,6 +2,7 @@ package com.calnovex.cms.search.ui;
 
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -22,8 +23,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * Searches the articles of "columnId" ("0": all) for the keyword typed, and lists the matches
- * (first page of searchAll) like a column's list.
+ * Searches the articles of "columnId" ("0": all) for the keyword typed, on the 搜索 button or the
+ * keyboard's search key, and lists the matches (first page of searchAll) like a column's list.
  */
 public class SearchNewsActivity extends BaseActivity {
     private String columnId;
@@ -48,6 +49,13 @@ public class SearchNewsActivity extends BaseActivity {
         adapter = new NewsAdapter(this, rows, 0, getString(R.string.search_news_button));
         ((ListView) findViewById(R.id.search_news_list)).setAdapter(adapter);
         findViewById(R.id.tv_search).setOnClickListener(v -> search(keyword.getText().toString().trim()));
+        keyword.setOnEditorActionListener((v, actionId, event) -> {
+            if (actionId != EditorInfo.IME_ACTION_SEARCH) {
+                return false;
+            }
+            search(keyword.getText().toString().trim());
+            return true;
+        });
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.calnovex.cms.topicPlus.ui;
 
 import android.os.Bundle;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.calnovex.cms.ReaderApplication;
 import com.calnovex.cms.base.BaseActivity;
@@ -10,11 +11,12 @@ import com.calnovex.cms.common.UrlConstants;
 import com.tianjiaoyun.news.R;
 
 /**
- * One topic (extra news_id): its title and description, then its discussions. Opened from the 话题+
+ * One topic (extra news_id, its title news_title): its title and description, then its discussions. Opened from the 话题+
  * list and by a push of type 103; TopicPlusColumnDetailFragment shows a topic the same way.
  */
 public class TopicDetailActivity extends BaseActivity {
     private int newsId;
+    private String title;
 
     static void showTopic(ListView list, int topicId) {
         String server = ReaderApplication.getInstace().columnServer;
@@ -24,16 +26,19 @@ public class TopicDetailActivity extends BaseActivity {
 
     @Override
     protected int getContentViewLayoutID() {
-        return R.layout.news_column_list_fragment;
+        return R.layout.activity_plus_detail;
     }
 
     @Override
     protected void getBundleExtras(Bundle extras) {
         newsId = extras.getInt("news_id");
+        title = extras.getString("news_title");
     }
 
     @Override
     protected void initView() {
+        findViewById(R.id.img_left_navagation_back).setOnClickListener(v -> finish());
+        ((TextView) findViewById(R.id.tv_home_title)).setText(title);
     }
 
     @Override

@@ -217,9 +217,10 @@ public class NewsViewPagerFragment extends BaseFragment {
         }
     }
 
-    /** Shows the subscribe button of the toolbar while this tab is shown. */
+    /** Shows the subscribe button and the sub-column tab strip of the toolbar while this tab is shown. */
     public void setIsSubCribe() {
         ((HomeActivity) getActivity()).setIsShowSubScribe(true);
+        ((HomeActivity) getActivity()).setIsShowNiceTab(false, true, null);
     }
 
     /** Puts this tab's sub-column bar back into the toolbar. */
