@@ -1,6 +1,8 @@
 package com.calnovex.cms.view;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -22,6 +24,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -43,7 +46,7 @@ public class PlayerViewTest {
     }
 
     @Test
-    public void barShowsOnceSpeaksAndPassesTapsToTheHost() {
+    public void barShowsOnceSpeaksAndPassesTapsToTheHost() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         ShadowTextToSpeech.reset();
         ShadowWindowManagerImpl windows = Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE));
@@ -52,6 +55,10 @@ public class PlayerViewTest {
         new PlayerView(app, host).showPopupWindow();
         assertEquals(1, windows.getViews().size());
         View bar = windows.getViews().get(0);
+        // an overlay window, which the app's manifest asks leave for
+        assertEquals(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY, ((WindowManager.LayoutParams) bar.getLayoutParams()).type);
+        String[] asked = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
+        assertTrue(Arrays.asList(asked).contains(Manifest.permission.SYSTEM_ALERT_WINDOW));
 
         bar.findViewById(R.id.next).performClick();
         assertEquals(new ArrayList<>(), calls);
