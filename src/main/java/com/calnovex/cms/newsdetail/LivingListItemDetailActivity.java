@@ -454,6 +454,10 @@ public class LivingListItemDetailActivity extends CommentBaseActivity
             } catch (Exception e) {
             }
 
+            try {
+                is.close();
+            } catch (Exception e) {
+            }
         }
         return isSupport;
 
@@ -987,8 +991,10 @@ public class LivingListItemDetailActivity extends CommentBaseActivity
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Unregistering stops header events from reaching a destroyed activity.
+        // Unregistering stops header events, and clearing the progress handler its ticks, from
+        // reaching a destroyed activity.
         EventBus.getDefault().unregister(this);
+        mHandlerLiveProgress.removeCallbacksAndMessages(null);
         commitDataBackAnalysis(columnFullName, "" + seeLiving.fileId);
         isPortrait = false;
     }

@@ -56,6 +56,7 @@ public class RatioAppBarLayout extends AppBarLayout {
             Loger.i(TAG, "当前配置的默认宽高比不正确，无法转换为浮点数");
         }
         float ratio = a.getFloat(0, this.ratio);
+        a.recycle();
         this.ratio = ratio;
     }
 
@@ -65,9 +66,11 @@ public class RatioAppBarLayout extends AppBarLayout {
      * @param ratioCusCode
      */
     public void setRatioCusCode(float ratioCusCode) {
-        // Re-measures at once with the saved specs so the measured size reflects the new ratio.
+        // Re-measures at once with the saved specs so the measured size reflects the new ratio,
+        // and asks the parent for a new layout pass.
         this.ratioCusCode = ratioCusCode;
         this.ratio = ratioCusCode;
+        requestLayout();
         measure(widthModeBinary, heightModeBinary);
     }
 }

@@ -57,6 +57,7 @@ public class RatioFrameLayout extends FrameLayout {
             Loger.i(TAG, "当前配置的默认宽高比不正确，无法转换为浮点数");
         }
         float ratio = a.getFloat(0, this.ratio);
+        a.recycle();
         this.ratio = ratio;
     }
 
@@ -68,7 +69,8 @@ public class RatioFrameLayout extends FrameLayout {
     public void setRatioCusCode(float ratioCusCode) {
         this.ratioCusCode = ratioCusCode;
         this.ratio = ratioCusCode;
-        // Re-measures at once with the saved specs.
+        // Re-measures at once with the saved specs, and asks the parent for a new layout pass.
+        requestLayout();
         measure(widthModeBinary, heightModeBinary);
     }
     /**
@@ -79,6 +81,7 @@ public class RatioFrameLayout extends FrameLayout {
         this.ratioCusCode = ratioCusCode;
         this.ratio = ratioCusCode;
         this.widthModeBinary =widthModeBinary;
+        requestLayout();
         measure(widthModeBinary, heightModeBinary);
     }
 }

@@ -56,6 +56,7 @@ public class SelfadaptionImageView extends AppCompatImageView {
             Loger.i(TAG,"当前配置的默认宽高比不正确，无法转换为浮点数");
         }
         float ratio = a.getFloat(0, this.ratio);
+        a.recycle();
         this.ratio = ratio;
     }
 
@@ -66,8 +67,8 @@ public class SelfadaptionImageView extends AppCompatImageView {
      */
     public void setRatio(float ratio) {
         this.ratio = ratio;
-        // invalidate redraws but does not re-measure. The new ratio changes the size only at the
-        // next measure pass.
+        // invalidate redraws; requestLayout re-measures with the new ratio.
         this.invalidate();
+        requestLayout();
     }
 }

@@ -170,9 +170,22 @@ public class BaseServiceTest {
         assertEquals(src.length(), progress[1]);
         assertEquals(progress[1], progress[0]);
 
+        long[] later = new long[1];
+        Result again = new Result();
+        BaseProgressService.getInstance((read, total, done) -> later[0] = read).downloadNewVersionFile(url, "update2.apk", again);
+        again.await();
+        assertEquals(src.length(), later[0]);
+
         Result gone = new Result();
         BaseService.getInstance().simpleDownFile(ReaderApplication.getInstace().memberCenterServer + "/files/none.txt", "none.txt", "templates", 0, gone);
         assertEquals("no return value : ", gone.await().fail);
+        Result noUpdate = new Result();
+        BaseService.getInstance().downloadNewVersionFile(ReaderApplication.getInstace().memberCenterServer + "/files/none.apk", "none.apk", noUpdate);
+        assertEquals("", noUpdate.await().fail);
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        Result noImage = new Result();
+        BaseService.getInstance().downloadImagesFile(ReaderApplication.getInstace().memberCenterServer + "/files/none.png", "none.png", noImage);
+        assertEquals("", noImage.await().fail);
     }
 
     @Test

@@ -215,6 +215,14 @@ public class HomeActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "mcc006")
+    public void headerTitleSettingShowsTheAppNameInTheToolbar() {
+        HomeActivity activity = launch(new Intent());
+        assertEquals(activity.getString(R.string.app_name), ((TextView) activity.findViewById(R.id.toorbar_head_title)).getText().toString());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.iv_home_title).getVisibility());
+    }
+
+    @Test
     public void backClosesTheDrawerThenAsksOnceThenExits() {
         HomeActivity activity = launch(new Intent());
         DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);

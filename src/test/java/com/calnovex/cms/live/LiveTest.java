@@ -189,6 +189,10 @@ public class LiveTest {
         a = open("20003", "203", "马拉松赛事回放");
         assertEquals(View.VISIBLE, visibility(a, R.id.layout_live_time));
         assertEquals(View.VISIBLE, visibility(a, R.id.mediacontroller_progress));
+        android.os.Handler ticks = (android.os.Handler) org.robolectric.util.ReflectionHelpers.getField(a, "mHandlerLiveProgress");
+        assertTrue(ticks.hasMessages(2));
+        close();
+        assertFalse(ticks.hasMessages(2));
 
         a = open("20004", "204", "灯会现场");
         assertEquals(View.VISIBLE, visibility(a, R.id.layout_live_refresh));

@@ -186,6 +186,12 @@ public class AccountTest {
         HashMap<String, String> profile = new HashMap<>();
         profile.put("oid", "wx-42");
         profile.put("nickName", "微信用户");
+        int shown = ShadowToast.shownToastCount();
+        new LoginPresenterImpl(screen, screen).loginOthers(profile, server.url() + "/files/avatar.png");
+        app.columnServer = "";
+        waitFor(() -> ShadowToast.shownToastCount() > shown);
+        assertEquals(app.getString(R.string.login_fail_try_again), ShadowToast.getTextOfLatestToast());
+        app.columnServer = server.url() + "/api/";
         new LoginPresenterImpl(screen, screen).loginOthers(profile, server.url() + "/files/avatar.png");
         waitFor(screen::isFinishing);
         Account account = stored();

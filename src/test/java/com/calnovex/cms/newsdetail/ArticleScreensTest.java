@@ -20,6 +20,7 @@ import com.calnovex.cms.home.HomeActivityTest;
 import com.calnovex.cms.home.NewsListTest;
 import com.calnovex.cms.home.ui.HomeActivity;
 import com.calnovex.cms.home.ui.WebViewActivity;
+import com.calnovex.cms.home.ui.adapter.NewsAdapter;
 import com.calnovex.cms.search.ui.SearchNewsActivity;
 import com.calnovex.cms.standin.StandInServer;
 import com.calnovex.cms.subscription.ui.AllColumnDetailsListActivity;
@@ -236,5 +237,56 @@ public class ArticleScreensTest {
         keyword.setText("无此内容");
         keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> found.getAdapter().getCount() == 0);
+    }
+
+    /** The search screen's list after a search for the keyword. */
+    private static ListView searchFor(String keyword) {
+        SearchNewsActivity search = Robolectric.buildActivity(SearchNewsActivity.class).setup().get();
+        ListView found = search.findViewById(R.id.search_news_list);
+        ((TextView) search.findViewById(R.id.et_search_keyword)).setText(keyword);
+        search.findViewById(R.id.tv_search).performClick();
+        waitFor(() -> found.getAdapter().getCount() > 0);
+        return found;
+    }
+
+    @Test
+    @Config(qualifiers = "mcc008")
+    public void searchRowsPutTheirPictureOnTheConfiguredSide() {
+        ListView found = searchFor("置顶");
+        View row = found.getAdapter().getView(0, null, found);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.fl_news_list_nomal_right_image).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.fl_news_list_nomal_left_image).getVisibility());
+    }
+
+    private static java.util.HashMap<String, String> row(String title, String type, String bigPic, String... more) {
+        java.util.HashMap<String, String> row = new java.util.HashMap<>();
+        row.put("fileID", "1");
+        row.put("title", title);
+        row.put("articleType", type);
+        row.put("bigPic", bigPic);
+        row.put("pic1", "/files/photo1.png");
+        for (int i = 0; i < more.length; i += 2) {
+            row.put(more[i], more[i + 1]);
+        }
+        return row;
+    }
+
+    @Test
+    public void rowsWithoutBigPicOrStartTimesBindAsPlainRows() {
+        ListView found = searchFor("置顶");
+        NewsAdapter adapter = (NewsAdapter) found.getAdapter();
+        adapter.setNewsDataList(new java.util.ArrayList<>(java.util.Arrays.asList(
+                row("大图", "0", "1"),
+                row("小图", "0", ""),
+                row("活动", "7", ""),
+                row("投票", "3", null, "投票开始时间", "2020-01-01 10:00", "投票结束时间", "2099-01-01 12:00"))));
+        String[] titles = {"大图", "小图", "活动", "投票"};
+        int[] types = new int[4];
+        for (int i = 0; i < 4; i++) {
+            types[i] = adapter.getItemViewType(i);
+            View bound = adapter.getView(i, null, found);
+            assertEquals(titles[i], ((TextView) bound.findViewById(R.id.tv_news_item_title)).getText().toString());
+        }
+        org.junit.Assert.assertArrayEquals(new int[]{9, 1, 7, 7}, types);
     }
 }

@@ -36,12 +36,14 @@ public class RatioViewsTest {
         assertEquals(500, heightAt1000(new RatioFrameLayout(context, ratio("2"))));
         RatioFrameLayout frame = new RatioFrameLayout(context, ratio(null));
         assertEquals(562, heightAt1000(frame));
+        frame.layout(0, 0, 1000, 562);
         frame.setRatioCusCode(4f);
         assertEquals(250, frame.getMeasuredHeight());
 
         assertEquals(500, heightAt1000(new RatioAppBarLayout(context, ratio("2"))));
         RatioAppBarLayout appBar = new RatioAppBarLayout(context, ratio(null));
         assertEquals(562, heightAt1000(appBar));
+        appBar.layout(0, 0, 1000, 562);
         appBar.setRatioCusCode(4f);
         assertEquals(250, appBar.getMeasuredHeight());
 

@@ -549,6 +549,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 
             layout_right_column_manager = (FrameLayout) mToolbar.findViewById(R.id.layout_right_column_manager);
             title_top = (TextView) mToolbar.findViewById(R.id.toorbar_head_title);
+            iv_home_title = (ImageView) mToolbar.findViewById(R.id.iv_home_title);
 
             if ("1".equals(isShowToolsBarHeaderTitle)) {
                 k = 2;
@@ -580,7 +581,6 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             rl_left_paperText = (ImageView) mToolbar.findViewById(R.id.rl_left_paperText);
             rl_left_paperText.setOnClickListener(this);
             rl_left_paperNum.setOnClickListener(this);
-            iv_home_title = (ImageView) mToolbar.findViewById(R.id.iv_home_title);
             iv_home_title.setOnClickListener(this);
             imgNewsSubcribeNiceTab = (ImageView) mToolbar.findViewById(R.id.img_news_subcribe_nice_tab);
             imgNewsSubcribeNiceTab.setOnClickListener(this);
@@ -621,6 +621,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             imgNewsHomeSearch = (ImageView) mToolbar.findViewById(R.id.img_news_home_search);
             mToolbarAddress = (TextView) mToolbar.findViewById(R.id.toorbar_address);
             mImageLocation = mToolbar.findViewById(R.id.iv_location);
+            iv_home_title = (ImageView) mToolbar.findViewById(R.id.iv_home_title);
             mToolbarAddress.setOnClickListener(this);
             imgNewsHomeSearch.setOnClickListener(this);
         }
@@ -657,9 +658,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         if ("1".equalsIgnoreCase(isShowSearchIcon)) {//在新闻栏目显示搜索图标
             if (imgNewsHomeSearch != null && rl_left_paperNum != null && iv_home_title != null && rl_left_paperText != null) {
                 mToolbarAddress.setVisibility(currentIndex == 0 ? View.VISIBLE : View.GONE);
+                rl_left_paperText.setVisibility(currentIndex == 0 ? View.VISIBLE : View.VISIBLE);
             }
             mImageLocation.setVisibility(currentIndex == 0 ? View.VISIBLE : View.GONE);
-            rl_left_paperText.setVisibility(currentIndex == 0 ? View.VISIBLE : View.VISIBLE);
             iv_home_title.setVisibility(currentIndex == 0 ? View.VISIBLE : View.GONE);
             imgNewsSubcribe.setVisibility(View.GONE);
         } else if ("2".equals(isShowSearchIcon)) {
@@ -667,11 +668,11 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         } else {
             if (imgNewsHomeSearch != null && rl_left_paperNum != null && iv_home_title != null && rl_left_paperText != null) {
                 imgNewsHomeSearch.setVisibility(View.GONE);
+                rl_left_paperNum.setVisibility(View.GONE);
+                rl_left_paperText.setVisibility(View.VISIBLE);
             }
             mToolbarAddress.setVisibility(View.GONE);
             mImageLocation.setVisibility(View.GONE);
-            rl_left_paperNum.setVisibility(View.GONE);
-            rl_left_paperText.setVisibility(View.VISIBLE);
             iv_home_title.setVisibility(View.GONE);
         }
         imgScoreMall = (ImageView) mToolbar.findViewById(R.id.img_scoremall);
@@ -968,16 +969,19 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 
     /**
      * super.onBackPressed is never called, so Back alone never finishes this activity. Leaving
-     * only happens through callBackOnKeyDown's second press. Exceptions from the video player's
-     * back handling are swallowed so they can't block the exit logic.
+     * only happens through callBackOnKeyDown's second press. A full-screen video takes Back first.
+     * Exceptions from the video player's back handling are swallowed so they can't block the exit
+     * logic.
      */
     @Override
     public void onBackPressed() {
-        callBackOnKeyDown();
         try {
-            JZVideoPlayer.backPress();
+            if (JZVideoPlayer.backPress()) {
+                return;
+            }
         } catch (Exception e) {
         }
+        callBackOnKeyDown();
     }
 
     /**
@@ -1832,7 +1836,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             flNewsNiceTabContaner.setVisibility(View.GONE);
             tvHomeTitle.setVisibility(View.GONE);
             flNewsNiceTabContaner.startAnimation(animHide);
-            tvHomeTitle.startAnimation(animShowTitle);
+            tvHomeTitle.startAnimation(animHideTitle);
         }
     }
 
@@ -2197,6 +2201,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        CreditActivity.creditsListener = null;
     }
 
     /**
@@ -2656,7 +2661,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                     Log.e("index", i + ":" + AppDateCommon.getInstance().parentColumns.get(i).columnID);
 
 
-                    if (7 == AppDateCommon.getInstance().parentColumns.get(i).columnID || "新闻".equals(AppDateCommon.getInstance().parentColumns.get(i).columnStyle)) {
+                    if (7 == AppDateCommon.getInstance().parentColumns.get(i).columnID || "新闻".equals(AppDateCommon.getInstance().parentColumns.get(i).columnName)) {
                         arrayListBottomIcon.get(userposition).setImageResource(currentIndex == userposition ? R.drawable.ic_xinwen : R.drawable.ic_xinwens);
                         iv_home_title.setVisibility(currentIndex == 0 ? View.VISIBLE : View.GONE);
                         linear_place_location.setVisibility(View.VISIBLE);
@@ -2822,7 +2827,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 
     /**
      * Installs a static listener that CreditActivity calls back into. It captures this activity
-     * through mContext and getString, so it refers to whichever HomeActivity installed it last.
+     * through mContext and getString, so it refers to whichever HomeActivity installed it last;
+     * onDestroy drops it.
      */
     private void initCreditsListener() {
         CreditActivity.creditsListener = new CreditActivity.CreditsListener() {
@@ -3168,7 +3174,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     /**
      * The listener runs once per location fix. A city config request is made only for a non-empty
      * district that differs from the saved city's name, and no request is made for the three
-     * district names checked below. stop() ends updates after a fix that reaches it.
+     * district names checked below. stop() ends updates after each fix.
      */
     public void getLocationMessage(){
         ReaderApplication.getInstace().mLocationClient.registerLocationListener(bdLocation -> {
@@ -3188,6 +3194,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                 //当前位置和设置的位置不同时，请求城市配置
                 if (readApp.nomarlCityBean == null || !district.equals(readApp.nomarlCityBean.getName())) {
                     if (district.contains("东胜") || district.contains("康巴什") || district.contains("伊金霍洛")){
+                        ReaderApplication.getInstace().mLocationClient.stop();
                         return;
                     }
                     OtherPresent.getInstance().getCityConfig(this);

@@ -188,6 +188,7 @@ public class WeWantNewsActivity extends WebViewBaseActivity {
                                 avLoadingIndicatorView.setVisibility(View.GONE);
                             }
                         });
+                        delayTimer.cancel();
 
                     }
                 };

@@ -121,7 +121,7 @@ public class WebViewActivity extends AppCompatActivity {
                 // itself.
                 boolean result = true;
                 Log.e("123", "WebViewActivity----111网址-------------" + url);
-                if (url.contains("viewcolumn")) {
+                if (url.startsWith("viewcolumn://")) {
                     int beginIndex = "viewcolumn://".length();
                     String substring = url.substring(beginIndex, url.length());
                     Log.e("123", "substring截取后======" + substring);

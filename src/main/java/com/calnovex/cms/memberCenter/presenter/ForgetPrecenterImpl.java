@@ -34,6 +34,7 @@ public class ForgetPrecenterImpl implements Presenter, CallBackListener<String> 
     @Override
     public void onFail(String result) {
         Loger.i(TAG, TAG + "forgetPwd-onFail-" + result);
+        forgetView.forgetComplete(null);
     }
 
     public void forgetPwd(HashMap<String, String> dataMap) {

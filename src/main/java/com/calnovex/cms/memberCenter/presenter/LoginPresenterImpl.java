@@ -55,6 +55,8 @@ public class LoginPresenterImpl implements Presenter, CallBackListener<String> {
         } else if (account != null) {
             account.setIsThirdPartyLogin(false);
             loginView.loginComplete(account, isLoginOthers);
+        } else {
+            loginView.loginComplete(null, isLoginOthers);
         }
         loginView.hideLoading();
     }
@@ -110,7 +112,7 @@ public class LoginPresenterImpl implements Presenter, CallBackListener<String> {
         });
     }
 
-    // retries the OSS initialisation up to three times
+    // retries the OSS initialisation up to three times, then reports a failed login
     private void initOSS(final String userPhoto) {
 
         if (initSum < 3) {
@@ -125,6 +127,8 @@ public class LoginPresenterImpl implements Presenter, CallBackListener<String> {
                 public void onSuccess(Boolean result) {
                     if (result) {
                         uploadLoginOthersUserPhoto(userPhoto);
+                    } else {
+                        activity.runOnUiThread(() -> loginView.loginComplete(null, isLoginOthers));
                     }
                 }
 
@@ -133,6 +137,8 @@ public class LoginPresenterImpl implements Presenter, CallBackListener<String> {
                     initOSS(userPhoto);
                 }
             });
+        } else {
+            activity.runOnUiThread(() -> loginView.loginComplete(null, isLoginOthers));
         }
     }
 

@@ -45,6 +45,9 @@ public class BaseProgressService {
 				if (instance == null)
 					instance = new BaseProgressService(progressListener);
 			}
+		} else {
+			// progress goes to the latest caller's listener
+			instance.baseApiInterface = createApiClients(BaseApiInterface.class, null, null, progressListener);
 		}
 		return instance;
 	}

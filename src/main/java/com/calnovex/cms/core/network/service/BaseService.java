@@ -392,6 +392,10 @@ public class BaseService {
 		call.enqueue(new Callback<ResponseBody>() {
 			@Override
 			public void onResponse(Call<ResponseBody> call, final Response<ResponseBody> response) {
+				if (response.body() == null) {
+					callBackListener.onFail("");
+					return;
+				}
 				Loger.i("downloadFile", "downloadFile-onResponse-" + response.body().byteStream());
 				new Thread(new Runnable() {
 					@Override
@@ -426,6 +430,10 @@ public class BaseService {
 			call.enqueue(new Callback<ResponseBody>() {
 				@Override
 				public void onResponse(Call<ResponseBody> call, final Response<ResponseBody> response) {
+					if (response.body() == null) {
+						callBackListener.onFail("");
+						return;
+					}
 					Loger.i("downloadFile", "downloadFile-onResponse-" + response.body().byteStream());
 					new Thread(new Runnable() {
 						@Override
@@ -472,6 +480,7 @@ public class BaseService {
 								splashBitmap = BitmapFactory.decodeStream(response.body().byteStream());
 							} catch (Exception e) {
 							}
+							response.body().close();
 							if (splashBitmap == null || splashBitmap.isRecycled()) {
 								callBackListener.onFail("");
 							} else {

@@ -113,6 +113,9 @@ public class CustomAboveColumnAdapter extends BaseAdapter {
 
         String columnName = columns.get(position).columnName;
         mTextView.setText(columnName);
+        if (position == mHidePosition) {
+            view.setVisibility(View.INVISIBLE);
+        }
 
         // clickColumn is the count of columns with an empty keyword, minus one. Positions up to it
         // never get the delete icon. For example, three such columns leave positions 0 to 2 fixed.

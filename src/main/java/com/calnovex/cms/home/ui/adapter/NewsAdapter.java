@@ -276,6 +276,8 @@ public class NewsAdapter extends BaseAdapter {
             leftImageShowNormalDrawable = R.drawable.new_list_nomal_item_image_left;
         }
 
+        newListImageIsLeft = context.getResources().getString(R.string.newListImageIsLeft).equals("0") ? true : false;
+
         Loger.i(TAG, "NewsAdapter-1-00000-");
         Display display = activity.getWindowManager().getDefaultDisplay();
         Point point = new Point();
@@ -304,11 +306,11 @@ public class NewsAdapter extends BaseAdapter {
 
     /**
      * Appends only element 0 of the argument and throws IndexOutOfBoundsException if the argument
-     * is empty. The split is rebuilt from the argument.
+     * is empty. The split is rebuilt from the whole list.
      */
     public void setNewsDataList(ArrayList<HashMap<String, String>> newsHashMapListData, int number) {
         this.dataList.add(newsHashMapListData.get(0));
-        initData(newsHashMapListData);
+        initData(this.dataList);
     }
 
     /**
@@ -501,8 +503,9 @@ public class NewsAdapter extends BaseAdapter {
         if (thisMap != null) {
             String headerType = MapUtils.getString(thisMap, "articleType");
 
-            // isBigMode is a field, so a blank bigPic keeps the value parsed for an earlier row.
-            // parseInt throws NumberFormatException when bigPic is present but not an integer.
+            // A blank bigPic means no big mode. parseInt throws NumberFormatException when bigPic
+            // is present but not an integer.
+            isBigMode = 0;
             if (!StringUtils.isBlank(MapUtils.getString(thisMap, "bigPic"))) {
                 isBigMode = Integer.parseInt(MapUtils.getString(thisMap, "bigPic"));
             }
@@ -948,10 +951,9 @@ public class NewsAdapter extends BaseAdapter {
 
                 viewHolderBigVote.tvNewsItemType.setVisibility(View.GONE);
                 Loger.e("AAAAAAAAAA:", (String) hashMapData.get("title") + "");
-                // activeStatusMap is assigned only in the branches above, so a row bound here
-                // needs one of the three start times. A blank status leaves the badge text
-                // unchanged.
-                if (!StringUtils.isBlank(activeStatusMap.get("livingStatus"))) {
+                // activeStatusMap is assigned only in the branches above. A row without any of the
+                // three start times, or with a blank status, leaves the badge text unchanged.
+                if (activeStatusMap != null && !StringUtils.isBlank(activeStatusMap.get("livingStatus"))) {
                     if ("0".equals(activeStatusMap.get("livingStatus"))) {
                         viewHolderBigVote.tvNewsItemType.setText(ReaderApplication.getInstace().getResources().getString(R.string.special_wait_start));
                         viewHolderBigVote.tvNewsItemType.setTextColor(mContext.getResources().getColor(R.color.white));
@@ -1012,10 +1014,10 @@ public class NewsAdapter extends BaseAdapter {
                     viewHolderBigVote.imgNewsItemBigImage.setVisibility(View.VISIBLE);
                     if (newPic1.endsWith(".gif") || newPic1.endsWith(".GIF")) {
                         int sizeScale = 0;
-                        // bigPic must parse as an integer here. 2 gives scale 3 and the ad
-                        // placeholder. 1 gives scale 5. Anything else leaves 0, which also uses
-                        // the big placeholder. GIF URLs are loaded as-is without a scale suffix.
-                        isBigMode = Integer.parseInt(MapUtils.getString(hashMapData, "bigPic"));
+                        // bigPic 2 gives scale 3 and the ad placeholder. 1 gives scale 5. Anything
+                        // else, a missing value too, leaves 0, which also uses the big placeholder.
+                        // GIF URLs are loaded as-is without a scale suffix.
+                        isBigMode = MapUtils.getInteger(hashMapData, "bigPic");
                         if (isBigMode == 2) {
                             sizeScale = 3;
                         } else if (isBigMode == 1) {
@@ -1028,7 +1030,7 @@ public class NewsAdapter extends BaseAdapter {
                                 .crossFade().into(viewHolderBigVote.imgNewsItemBigImage);
                     } else {
                         int sizeScale = 0;
-                        isBigMode = Integer.parseInt(MapUtils.getString(hashMapData, "bigPic"));
+                        isBigMode = MapUtils.getInteger(hashMapData, "bigPic");
                         if (isBigMode == 2) {
                             sizeScale = 3;
                         } else if (isBigMode == 1) {

@@ -274,7 +274,7 @@ public class HomeServiceFragment extends BaseFragment implements HomeServiceView
                 Log.e("123", "HomeServiceFragment----111网址-------------" + url);
 
 
-                if (url.contains("viewcolumn")) {
+                if (url.startsWith("viewcolumn://")) {
                     int length = "viewcolumn://".length();
                     String substring = url.substring(length, url.length());
                     Log.e("123", "substring截取后======" + substring);
@@ -634,6 +634,7 @@ public class HomeServiceFragment extends BaseFragment implements HomeServiceView
                 String imgUrl = column.imgUrl;
                 Loger.i(TAG_LOG, TAG_LOG + "-columns-" + new Gson().toJson(column));
                 if (!StringUtils.isBlank(imgUrl)) {
+                    holder.homeServiceGriditemImage.setVisibility(View.VISIBLE);
                     Glide.with((Context) mContext)
                             .load(imgUrl)
                             .crossFade().centerCrop()
