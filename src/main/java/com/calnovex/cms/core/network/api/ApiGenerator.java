@@ -1,10 +1,10 @@
 package com.calnovex.cms.core.network.api;
 
 import com.calnovex.cms.ReaderApplication;
-import com.calnovex.cms.core.network.api.gosn.GsonConverterFactory;
 
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Builds the Retrofit clients. Every call passes an absolute @Url, so the base URL only has to be valid.

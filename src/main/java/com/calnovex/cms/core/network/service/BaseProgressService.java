@@ -7,7 +7,6 @@ import com.calnovex.cms.core.glide.ProgressListener;
 import com.calnovex.cms.core.glide.ProgressResponseBody;
 import com.calnovex.cms.core.network.api.BaseApiInterface;
 import com.calnovex.cms.core.network.api.ToMediaConverterFactory;
-import com.calnovex.cms.core.network.api.gosn.GsonConverterFactory;
 import com.calnovex.cms.digital.model.CallBackListener;
 import com.calnovex.cms.util.Loger;
 
@@ -23,6 +22,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * 下载文件时显示进度条的service
