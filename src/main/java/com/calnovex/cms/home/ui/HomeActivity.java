@@ -57,6 +57,7 @@ import com.calnovex.cms.common.AppDateCommon;
 import com.calnovex.cms.common.DataAnalysisService;
 import com.calnovex.cms.common.JifenBehaviorService;
 import com.calnovex.cms.common.MessageEvent;
+import com.calnovex.cms.common.UrlConstants;
 import com.calnovex.cms.digital.epaper.ui.EpaperFragment;
 import com.calnovex.cms.digital.model.CallBackListener;
 import com.calnovex.cms.digital.utils.ViewUtil;
@@ -281,7 +282,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     private String city, district;
     private ArrayList<NewColumn> arrayList = new ArrayList<>();
     private TextView title_top;
-    private HomeUserCenterFragment userCenterFragmentK1;
+    private HomeUserCenterFragment userCenterFragment;
     private ImageView rl_left_paperNum, rl_left_paperText;
     private TextView tvBottomNews;
     private ImageView imgBottomNews;
@@ -351,7 +352,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             public void onResponse(Call call, Response response) {
                 if (response != null && response.isSuccessful()) {
                     if (response.body() != null && response.body().toString() != null) {
-                        mCache.put("cache_config", (String) response.body().toString());
+                        mCache.put("cache_config", response.body().toString());
                         try {
                             boolean isNewVersion = checkUpdate(true);
                             if (isNewVersion) {
@@ -908,9 +909,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                 // already has one, so the cached bar is detached first. After removeAllViews
                 // above, a bar that was in flNewsNiceTabContaner has no parent and is just added
                 // back. The cast assumes any other parent is a FrameLayout.
-                FrameLayout view2 = (FrameLayout) view.getParent();
-                if (null != view2) {
-                    view2.removeView(view);
+                FrameLayout parentLayout = (FrameLayout) view.getParent();
+                if (null != parentLayout) {
+                    parentLayout.removeView(view);
                 }
                 flNewsNiceTabContaner.addView(view);
             }
@@ -938,7 +939,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean bool = false;
+        boolean handled = false;
         // For column 2800 the custom head is hidden on any key press, before the BACK handling
         // below.
         if (theParentColumnId == 2800) {
@@ -959,12 +960,12 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             } else {
                 isTopYouZanShowBack = false;
                 onBackPressed();
-                bool = true;
+                handled = true;
             }
         } else {
-            bool = super.onKeyDown(keyCode, event);
+            handled = super.onKeyDown(keyCode, event);
         }
-        return bool;
+        return handled;
     }
 
     /**
@@ -1034,8 +1035,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             case R.id.rl_left_navagation_search:
             case R.id.img_news_subcribe_nice_search:
                 // All six search controls, from both toolbar layouts, open the same screen.
-                Intent intent2 = new Intent(this, WebViewTJHActivity.class);
-                startActivity(intent2);
+                startActivity(new Intent(this, WebViewTJHActivity.class));
                 break;
             case R.id.img_news_subcribe:
                 System.out.println("kuikuikui");
@@ -1093,25 +1093,22 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                 break;
             case R.id.img_score_rank:
                 if (!ViewUtil.isFastDoubleClick()) {
-                    Intent intent1 = new Intent();
+                    Intent rankIntent = new Intent();
                     if (readApp.isLogins && (getAccountInfo() != null)) {
-                        Bundle bundle2 = new Bundle();
-                        String uid = "" + getAccountInfo().getUid();
-                        String sid = ReaderApplication.getInstace().getResources().getString(R.string.post_sid);
-                        String url = HeaderUrlUtils.getInstance().getHeaderUrl() + "60695";
-                        bundle2.putString("url", url);
-                        bundle2.putString("isInviteCode", "1");
-                        bundle2.putBoolean("isMall", true);
-                        bundle2.putString("columnName", "我的" + getResources().getString(R.string.scoreMallUnit));
-                        intent1.putExtras(bundle2);
-                        intent1.setClass(this, HomeInviteCodeWebViewActivity.class);
-                        startActivity(intent1);
+                        Bundle mallBundle = new Bundle();
+                        mallBundle.putString("url", HeaderUrlUtils.getInstance().getHeaderUrl() + "60695");
+                        mallBundle.putString("isInviteCode", "1");
+                        mallBundle.putBoolean("isMall", true);
+                        mallBundle.putString("columnName", "我的" + getResources().getString(R.string.scoreMallUnit));
+                        rankIntent.putExtras(mallBundle);
+                        rankIntent.setClass(this, HomeInviteCodeWebViewActivity.class);
+                        startActivity(rankIntent);
                     } else {
-                        intent1.setClass(this, NewLoginActivity.class);
-                        Bundle bundle1 = new Bundle();
-                        bundle1.putBoolean("isdetail", true);
-                        intent1.putExtras(bundle1);
-                        startActivity(intent1);
+                        rankIntent.setClass(this, NewLoginActivity.class);
+                        Bundle loginBundle = new Bundle();
+                        loginBundle.putBoolean("isdetail", true);
+                        rankIntent.putExtras(loginBundle);
+                        startActivity(rankIntent);
                     }
                 }
                 break;
@@ -1152,8 +1149,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                 break;
             case R.id.toorbar_address:
                 // Request code 9 is matched in onActivityResult.
-                Intent a = new Intent(HomeActivity.this, AddressSelectorActivity.class);
-                startActivityForResult(a, 9);
+                startActivityForResult(new Intent(HomeActivity.this, AddressSelectorActivity.class), 9);
                 break;
             //城市------------
             case R.id.tv_citys_news:
@@ -1388,13 +1384,13 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                 // in parentColumns. When the earlier tests fail, the get(1), get(2) and get(3)
                 // calls need parentColumns to hold at least 2, 3 or 4 entries, or they throw
                 // IndexOutOfBoundsException. An unmatched column gets an empty url.
-                if (columnID.equals(String.valueOf(6)) || columnID.equals(AppDateCommon.getInstance().parentColumns.get(1).getColumnID() + "")) {
+                if (columnID.equals(String.valueOf(UrlConstants.COLUMN_STYLE_ZHENGWU_ID)) || columnID.equals(AppDateCommon.getInstance().parentColumns.get(1).getColumnID() + "")) {
                     url = ReaderApplication.getInstace().memberCenterServer + "/zhengwu.html?cid=6";
                     Log.e("123", "政务网址--------------" + url);
-                } else if (columnID.equals(String.valueOf(31)) || columnID.equals(AppDateCommon.getInstance().parentColumns.get(2).getColumnID() + "")) {
+                } else if (columnID.equals(String.valueOf(UrlConstants.COLUMN_STYLE_MEDIA_ID)) || columnID.equals(AppDateCommon.getInstance().parentColumns.get(2).getColumnID() + "")) {
                     url = ReaderApplication.getInstace().memberCenterServer + "/meiti.html?cid=31";
                     Log.e("123", "媒体网址--------------" + url);
-                } else if (columnID.equals(String.valueOf(10)) || columnID.equals(AppDateCommon.getInstance().parentColumns.get(3).getColumnID() + "")) {
+                } else if (columnID.equals(String.valueOf(UrlConstants.COLUMN_STYLE_SERVICE_ID)) || columnID.equals(AppDateCommon.getInstance().parentColumns.get(3).getColumnID() + "")) {
                     url = ReaderApplication.getInstace().memberCenterServer + "/service.html?cid=10";
                     Log.e("123", "服务网址--------------" + url);
                 }
@@ -1546,12 +1542,12 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                 EventBus.getDefault().postSticky(new MessageEvent.UpdateUserInfoMessageEvent(true));
                 ft.show(userCenterKArrayList.get(columnID));
             } else {
-                userCenterFragmentK1 = new HomeUserCenterFragment();
+                userCenterFragment = new HomeUserCenterFragment();
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("column", ExchangeColumnBean.exchangeNewColumn(columnsBean));
-                userCenterFragmentK1.setArguments(bundle);
-                ft.add(R.id.container, userCenterFragmentK1, id);
-                userCenterKArrayList.put(columnID, userCenterFragmentK1);
+                userCenterFragment.setArguments(bundle);
+                ft.add(R.id.container, userCenterFragment, id);
+                userCenterKArrayList.put(columnID, userCenterFragment);
             }
         } else if ("检务公开".equalsIgnoreCase(columnStyle)) {
             if (jianwuPublicColumnsArrayList.get(columnID) != null) {
@@ -2016,7 +2012,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                     intent = new Intent(this, LinkAndAdvDetailService.LinkNewsDetailActivity.class);
                     bundle.putInt("news_id", getuiDataJs.getInt("id"));
                     bundle.putString("news_title", getuiDataJs.getString("ti"));
-                    bundle.putString("article_type", String.valueOf(3));
+                    bundle.putString("article_type", String.valueOf(UrlConstants.URL_ARTICALTYPE_LINK));
                 } else if (type == 1) {
                     intent = new Intent(this, ImageViewActivity.class);
                     bundle.putInt("news_id", getuiDataJs.getInt("id"));
@@ -2043,7 +2039,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                     bundle.putString("news_title", getuiDataJs.getString("ti"));
                     bundle.putInt("isAskPlus", 1);
                     bundle.putInt("news_id", getuiDataJs.optInt("aid"));
-                    bundle.putString("article_type", String.valueOf(101));
+                    bundle.putString("article_type", String.valueOf(UrlConstants.URL_ARTICALTYPE_ASKBAR));
                 } else if (type == 9) {
                     intent = new Intent(this, AskBarPlusDetailActivity.class);
                     bundle.putString("news_title", getuiDataJs.getString("ti"));
@@ -2082,7 +2078,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         int articleType = adArticalContent.getType();
         if (articleType == 0) {
             bundle.putString("news_title", adArticalContent.getTitle());
-            bundle.putString("article_type", String.valueOf(8));
+            bundle.putString("article_type", String.valueOf(UrlConstants.URL_ARTICALTYPE_ADS));
             bundle.putInt("news_id", adArticalContent.getAdvID());
             bundle.putString("leftImageUrl", adArticalContent.getImgUrl());
             bundle.putInt("discussClosed", 0);
@@ -2156,13 +2152,13 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         // to the news detail screen on top of the home screen.
         if (aid != null) {
             Log.e("app运行后台Home", type + " " + " title" + title + "  " + aid);
-            Intent intent1 = new Intent(getApplicationContext(), NewsDetailService.NewsDetailActivity.class);
-            intent1.putExtra("aid", aid);
-            intent1.putExtra("type", type);
-            intent1.putExtra("title", title);
-            intent1.putExtra("oid", oid);
-            intent1.putExtra("articleUrl", articleUrl);
-            startActivity(intent1);
+            Intent detailIntent = new Intent(getApplicationContext(), NewsDetailService.NewsDetailActivity.class);
+            detailIntent.putExtra("aid", aid);
+            detailIntent.putExtra("type", type);
+            detailIntent.putExtra("title", title);
+            detailIntent.putExtra("oid", oid);
+            detailIntent.putExtra("articleUrl", articleUrl);
+            startActivity(detailIntent);
         }
     }
 
@@ -2343,12 +2339,12 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             // Each local entry is "name,id,imgUrl,style". Index 3 must exist, and with no saved
             // city the id must parse as an int.
             String[] home_tab_name_arrstr = getResources().getStringArray(R.array.column_from_local_data);
-            String sp_string_value = Utils.getSP_String_Value(this, "sp_name_city_select", "sp_key_city_select");
+            String savedCityJson = Utils.getSP_String_Value(this, "sp_name_city_select", "sp_key_city_select");
             AppDateCommon.getInstance().parentColumns.clear();
 
-            if (!TextUtils.isEmpty(sp_string_value)) {
+            if (!TextUtils.isEmpty(savedCityJson)) {
                 try {
-                    mCity = new Gson().fromJson(sp_string_value, CityBean.CitysBean.class);
+                    mCity = new Gson().fromJson(savedCityJson, CityBean.CitysBean.class);
                     readApp.nomarlCityBean = mCity;
 
                 } catch (JsonSyntaxException e) {
@@ -2380,7 +2376,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                 for (int i = 0; i < home_tab_name_arrstr.length; i++) {
                     String nameStrAttr = home_tab_name_arrstr[i];
                     String[] homeleftItem = nameStrAttr.split(",");
-                    System.out.println("url===========" + nameStrAttr.toString());
+                    System.out.println("url===========" + nameStrAttr);
                     NewColumn newColumn = new NewColumn();
                     newColumn.columnName = homeleftItem[0];
                     newColumn.columnID = Integer.parseInt(homeleftItem[1]);
@@ -2650,36 +2646,36 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                 Loger.i(TAG_LOG, TAG_LOG + "-bottomIcon-" + bottomIconUrl);
 
                 if ("个人中心".equalsIgnoreCase(AppDateCommon.getInstance().parentColumns.get(i).columnStyle)) {
-                    int userposition = i;
-                    if (currentIndex == userposition) {
-                        arrayListBottomIcon.get(userposition).setImageResource(R.drawable.ic_wode);
+                    int tabPosition = i;
+                    if (currentIndex == tabPosition) {
+                        arrayListBottomIcon.get(tabPosition).setImageResource(R.drawable.ic_wode);
                     } else {
-                        arrayListBottomIcon.get(userposition).setImageResource(R.drawable.ic_wodes);
+                        arrayListBottomIcon.get(tabPosition).setImageResource(R.drawable.ic_wodes);
                     }
                 } else if ("新闻".equalsIgnoreCase(AppDateCommon.getInstance().parentColumns.get(i).columnStyle)) {
-                    int userposition = i;
+                    int tabPosition = i;
                     Log.e("index", i + ":" + AppDateCommon.getInstance().parentColumns.get(i).columnID);
 
 
-                    if (7 == AppDateCommon.getInstance().parentColumns.get(i).columnID || "新闻".equals(AppDateCommon.getInstance().parentColumns.get(i).columnName)) {
-                        arrayListBottomIcon.get(userposition).setImageResource(currentIndex == userposition ? R.drawable.ic_xinwen : R.drawable.ic_xinwens);
+                    if (UrlConstants.COLUMN_STYLE_NEWS_ID == AppDateCommon.getInstance().parentColumns.get(i).columnID || "新闻".equals(AppDateCommon.getInstance().parentColumns.get(i).columnName)) {
+                        arrayListBottomIcon.get(tabPosition).setImageResource(currentIndex == tabPosition ? R.drawable.ic_xinwen : R.drawable.ic_xinwens);
                         iv_home_title.setVisibility(currentIndex == 0 ? View.VISIBLE : View.GONE);
                         linear_place_location.setVisibility(View.VISIBLE);
                         rlLeftYouZanBackMenu.setVisibility(View.GONE);
-                        if (currentIndex == userposition) {
+                        if (currentIndex == tabPosition) {
                             imgNewsSubcribeNiceTab.setVisibility(View.VISIBLE);
-                            arrayListBottomIcon.get(userposition).setImageResource(R.drawable.ic_xinwen);
-                            arrayListImageViewIcon.get(userposition).setTextColor(Color.parseColor("#3d6eca"));
+                            arrayListBottomIcon.get(tabPosition).setImageResource(R.drawable.ic_xinwen);
+                            arrayListImageViewIcon.get(tabPosition).setTextColor(Color.parseColor("#3d6eca"));
 
                         } else {
-                            arrayListBottomIcon.get(userposition).setImageResource(R.drawable.ic_xinwens);
-                            arrayListImageViewIcon.get(userposition).setTextColor(Color.GRAY);
+                            arrayListBottomIcon.get(tabPosition).setImageResource(R.drawable.ic_xinwens);
+                            arrayListImageViewIcon.get(tabPosition).setTextColor(Color.GRAY);
                         }
 
 
                     } else if (2800 == AppDateCommon.getInstance().parentColumns.get(i).columnID) {
-                        arrayListBottomIcon.get(userposition).setImageResource(currentIndex == userposition ? R.drawable.ic_zhengwu : R.drawable.ic_zhengwus);
-                        if (currentIndex == userposition) {
+                        arrayListBottomIcon.get(tabPosition).setImageResource(currentIndex == tabPosition ? R.drawable.ic_zhengwu : R.drawable.ic_zhengwus);
+                        if (currentIndex == tabPosition) {
                             linear_place_location.setVisibility(View.VISIBLE);
                             includeHomeToorbarCustomizeHead.setVisibility(View.GONE);
                             //底部tab显示为当前状态，保存的状态
@@ -2695,53 +2691,53 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                         }
 
                     } else if (2801 == AppDateCommon.getInstance().parentColumns.get(i).columnID) {
-                        arrayListBottomIcon.get(userposition).setImageResource(currentIndex == userposition ? R.drawable.ic_zhengwu : R.drawable.ic_zhengwus);
+                        arrayListBottomIcon.get(tabPosition).setImageResource(currentIndex == tabPosition ? R.drawable.ic_zhengwu : R.drawable.ic_zhengwus);
                     } else if (2801 == AppDateCommon.getInstance().parentColumns.get(i).columnID) {
 
-                        arrayListBottomIcon.get(userposition).setImageResource(currentIndex == userposition ? R.drawable.ic_meiti : R.drawable.ic_meitis);
+                        arrayListBottomIcon.get(tabPosition).setImageResource(currentIndex == tabPosition ? R.drawable.ic_meiti : R.drawable.ic_meitis);
                         rlLeftYouZanBackMenu.setVisibility(View.GONE);
-                        if (currentIndex == userposition) {
-                            arrayListBottomIcon.get(userposition).setImageResource(R.drawable.ic_meiti);
+                        if (currentIndex == tabPosition) {
+                            arrayListBottomIcon.get(tabPosition).setImageResource(R.drawable.ic_meiti);
                             title_top.setText(mContext.getResources().getString(R.string.zhobo_name));
                             imgNewsSubcribeNiceTab.setVisibility(View.GONE);
                             imgNewsSubcribe.setVisibility(View.GONE);
                             Log.e("imgNewsSubcribeNiceTab", "直播");
                         } else {
-                            arrayListBottomIcon.get(userposition).setImageResource(R.drawable.ic_meitis);
+                            arrayListBottomIcon.get(tabPosition).setImageResource(R.drawable.ic_meitis);
                         }
                     }
 
 
                 } else if ("订阅".equalsIgnoreCase(AppDateCommon.getInstance().parentColumns.get(i).columnStyle)) {
-                    int userposition = i;
-                    if (currentIndex == userposition) {
-                        arrayListBottomIcon.get(userposition).setImageResource(R.drawable.ic_home_live_selection);
+                    int tabPosition = i;
+                    if (currentIndex == tabPosition) {
+                        arrayListBottomIcon.get(tabPosition).setImageResource(R.drawable.ic_home_live_selection);
                         title_top.setText(mContext.getResources().getString(R.string.zhobo_name));
                         iv_home_title.setVisibility(View.GONE);
                     } else {
-                        arrayListBottomIcon.get(userposition).setImageResource(R.drawable.ic_home_live_default);
+                        arrayListBottomIcon.get(tabPosition).setImageResource(R.drawable.ic_home_live_default);
                     }
                 } else if ("检务公开".equalsIgnoreCase(AppDateCommon.getInstance().parentColumns.get(i).columnStyle)) {
-                    int userposition = i;
-                    if (currentIndex == userposition) {
-                        arrayListBottomIcon.get(userposition).setImageResource(R.drawable.jianwu_public_selector);
+                    int tabPosition = i;
+                    if (currentIndex == tabPosition) {
+                        arrayListBottomIcon.get(tabPosition).setImageResource(R.drawable.jianwu_public_selector);
                         rlLeftYouZanBackMenu.setVisibility(View.GONE);
                     } else {
-                        arrayListBottomIcon.get(userposition).setImageResource(R.drawable.jianwu_public_nomal);
+                        arrayListBottomIcon.get(tabPosition).setImageResource(R.drawable.jianwu_public_nomal);
                     }
                 } else if ("检务服务".equalsIgnoreCase(AppDateCommon.getInstance().parentColumns.get(i).columnStyle)) {
 
-                    int userposition = i;
-                    if (currentIndex == userposition) {
-                        arrayListBottomIcon.get(userposition).setImageResource(R.drawable.jianwu_service_selector);
+                    int tabPosition = i;
+                    if (currentIndex == tabPosition) {
+                        arrayListBottomIcon.get(tabPosition).setImageResource(R.drawable.jianwu_service_selector);
                         rlLeftYouZanBackMenu.setVisibility(View.GONE);
                     } else {
-                        arrayListBottomIcon.get(userposition).setImageResource(R.drawable.jianwu_service_nomal);
+                        arrayListBottomIcon.get(tabPosition).setImageResource(R.drawable.jianwu_service_nomal);
                     }
                 } else if ("服务".equalsIgnoreCase(AppDateCommon.getInstance().parentColumns.get(i).columnStyle)) {
-                    int userposition = i;
-                    if (currentIndex == userposition) {
-                        arrayListBottomIcon.get(userposition).setImageResource(R.drawable.ic_zhengwu);
+                    int tabPosition = i;
+                    if (currentIndex == tabPosition) {
+                        arrayListBottomIcon.get(tabPosition).setImageResource(R.drawable.ic_zhengwu);
                         rlLeftYouZanBackMenu.setVisibility(View.GONE);
                         if ("政务".equalsIgnoreCase(AppDateCommon.getInstance().parentColumns.get(i).columnName)) {
                             tv_tab_title.setText("政务");
@@ -2756,16 +2752,16 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                             tv_tab_title.setVisibility(View.GONE);
                         }
                     } else {
-                        arrayListBottomIcon.get(userposition).setImageResource(R.drawable.ic_zhengwus);
+                        arrayListBottomIcon.get(tabPosition).setImageResource(R.drawable.ic_zhengwus);
                     }
                 } else if ("直播".equalsIgnoreCase(AppDateCommon.getInstance().parentColumns.get(i).columnStyle)) {
-                    int userposition = i;
-                    if (currentIndex == userposition) {
-                        arrayListBottomIcon.get(userposition).setImageResource(R.drawable.ic_home_live_selection);
+                    int tabPosition = i;
+                    if (currentIndex == tabPosition) {
+                        arrayListBottomIcon.get(tabPosition).setImageResource(R.drawable.ic_home_live_selection);
                         title_top.setText(mContext.getResources().getString(R.string.zhobo_name));
                         rlLeftYouZanBackMenu.setVisibility(View.GONE);
                     } else {
-                        arrayListBottomIcon.get(userposition).setImageResource(R.drawable.ic_home_live_default);
+                        arrayListBottomIcon.get(tabPosition).setImageResource(R.drawable.ic_home_live_default);
                     }
                 }
 
@@ -2956,12 +2952,12 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             NewsColumnListFragment newsColumnListFragment = LivingColumnsArrayList.get("" + newColumn.columnID);
             EpaperFragment epaperFragment = epapersColumnsArrayList.get("" + newColumn.columnID);
             if (newsViewPagerFragment != null && newsViewPagerFragment.isVisible()) {//检查子列表情况
-                Fragment newsColumnListFragmentViewPage = newsViewPagerFragment.getCurrentShowFragment();
-                if (newsColumnListFragmentViewPage instanceof NewsColumnListFragment && newsColumnListFragmentViewPage.isAdded() && newsColumnListFragmentViewPage.isVisible()) {
+                Fragment currentPageFragment = newsViewPagerFragment.getCurrentShowFragment();
+                if (currentPageFragment instanceof NewsColumnListFragment && currentPageFragment.isAdded() && currentPageFragment.isVisible()) {
                     Loger.i(TAG_LOG, TAG_LOG + "-onResume-0-" + newColumn.columnName + ",isVisible:" + newsViewPagerFragment.isVisible());
-                    ((NewsColumnListFragment) newsColumnListFragmentViewPage).updateDateRefresh();
-                } else if (newsColumnListFragmentViewPage instanceof EpaperFragment && newsColumnListFragmentViewPage.isAdded() && newsColumnListFragmentViewPage.isVisible()) {
-                    ((EpaperFragment) newsColumnListFragmentViewPage).updatePageLayout(true);
+                    ((NewsColumnListFragment) currentPageFragment).updateDateRefresh();
+                } else if (currentPageFragment instanceof EpaperFragment && currentPageFragment.isAdded() && currentPageFragment.isVisible()) {
+                    ((EpaperFragment) currentPageFragment).updatePageLayout(true);
                 }
             } else if (newsColumnListFragment != null && newsColumnListFragment.isVisible()) {
                 Loger.i(TAG_LOG, TAG_LOG + "-onResume-1-" + newColumn.columnName + ",isVisible:" + newsColumnListFragment.isVisible());
@@ -2986,21 +2982,21 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             TopicPlusColumnListFragment topicColumnListFragment = topicColumnArrayList.get("" + newColumn.columnID);
             TopicPlusColumnDetailFragment topicPlusColumnDetailFragment = topicPlusColumnDetailArrayList.get("" + newColumn.columnID);
             if (newsViewPagerFragment != null && newsViewPagerFragment.isVisible()) {//检查子列表情况
-                Fragment newsColumnListFragmentViewPage = newsViewPagerFragment.getCurrentShowFragment();
-                if (newsColumnListFragmentViewPage instanceof NewsColumnListFragment && newsColumnListFragmentViewPage.isAdded() && newsColumnListFragmentViewPage.isVisible()) {
+                Fragment currentPageFragment = newsViewPagerFragment.getCurrentShowFragment();
+                if (currentPageFragment instanceof NewsColumnListFragment && currentPageFragment.isAdded() && currentPageFragment.isVisible()) {
                     Loger.i(TAG_LOG, TAG_LOG + "-onResume-0-" + newColumn.columnName + ",isVisible:" + newsViewPagerFragment.isVisible());
-                    EventBus.getDefault().postSticky(new MessageEvent.ListViewToTopMessageEvent(true, "" + ((NewsColumnListFragment) newsColumnListFragmentViewPage).currentColumn.columnId));
+                    EventBus.getDefault().postSticky(new MessageEvent.ListViewToTopMessageEvent(true, "" + ((NewsColumnListFragment) currentPageFragment).currentColumn.columnId));
                     break;
-                } else if (newsColumnListFragmentViewPage instanceof AskBarPlusColumnListFragment && newsColumnListFragmentViewPage.isAdded() && newsColumnListFragmentViewPage.isVisible()) {
+                } else if (currentPageFragment instanceof AskBarPlusColumnListFragment && currentPageFragment.isAdded() && currentPageFragment.isVisible()) {
                     Loger.i(TAG_LOG, TAG_LOG + "-onResume-1-" + newColumn.columnName + ",isVisible:" + newsViewPagerFragment.isVisible());
-                    EventBus.getDefault().postSticky(new MessageEvent.ListViewToTopMessageEvent(true, "" + ((AskBarPlusColumnListFragment) newsColumnListFragmentViewPage).currentColumn.columnId));
+                    EventBus.getDefault().postSticky(new MessageEvent.ListViewToTopMessageEvent(true, "" + ((AskBarPlusColumnListFragment) currentPageFragment).currentColumn.columnId));
                     break;
-                } else if (newsColumnListFragmentViewPage instanceof TopicPlusColumnListFragment && newsColumnListFragmentViewPage.isAdded() && newsColumnListFragmentViewPage.isVisible()) {
+                } else if (currentPageFragment instanceof TopicPlusColumnListFragment && currentPageFragment.isAdded() && currentPageFragment.isVisible()) {
                     Loger.i(TAG_LOG, TAG_LOG + "-onResume-2-" + newColumn.columnName + ",isVisible:" + newsViewPagerFragment.isVisible());
-                    EventBus.getDefault().postSticky(new MessageEvent.ListViewToTopMessageEvent(true, "" + ((TopicPlusColumnListFragment) newsColumnListFragmentViewPage).currentColumn.columnId));
+                    EventBus.getDefault().postSticky(new MessageEvent.ListViewToTopMessageEvent(true, "" + ((TopicPlusColumnListFragment) currentPageFragment).currentColumn.columnId));
                     break;
-                } else if (newsColumnListFragmentViewPage instanceof TopicPlusColumnDetailFragment && newsColumnListFragmentViewPage.isAdded() && newsColumnListFragmentViewPage.isVisible()) {
-                    EventBus.getDefault().postSticky(new MessageEvent.ListViewToTopMessageEvent(true, "" + ((TopicPlusColumnDetailFragment) newsColumnListFragmentViewPage).currentColumn.columnId));
+                } else if (currentPageFragment instanceof TopicPlusColumnDetailFragment && currentPageFragment.isAdded() && currentPageFragment.isVisible()) {
+                    EventBus.getDefault().postSticky(new MessageEvent.ListViewToTopMessageEvent(true, "" + ((TopicPlusColumnDetailFragment) currentPageFragment).currentColumn.columnId));
                     break;
                 }
             } else if (newsColumnListFragment != null && newsColumnListFragment.isVisible()) {
@@ -3033,21 +3029,21 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             TopicPlusColumnListFragment topicColumnListFragment = topicColumnArrayList.get("" + newColumn.columnID);
             TopicPlusColumnDetailFragment topicPlusColumnDetailFragment = topicPlusColumnDetailArrayList.get("" + newColumn.columnID);
             if (newsViewPagerFragment != null && newsViewPagerFragment.isVisible()) {//检查子列表情况
-                Fragment newsColumnListFragmentViewPage = newsViewPagerFragment.getCurrentShowFragment();
-                if (newsColumnListFragmentViewPage instanceof NewsColumnListFragment && newsColumnListFragmentViewPage.isAdded() && newsColumnListFragmentViewPage.isVisible()) {
+                Fragment currentPageFragment = newsViewPagerFragment.getCurrentShowFragment();
+                if (currentPageFragment instanceof NewsColumnListFragment && currentPageFragment.isAdded() && currentPageFragment.isVisible()) {
                     Loger.i(TAG_LOG, TAG_LOG + "-onResume-0-" + newColumn.columnName + ",isVisible:" + newsViewPagerFragment.isVisible());
-                    EventBus.getDefault().postSticky(new MessageEvent.ListViewToTopMessageEvent(true, "" + ((NewsColumnListFragment) newsColumnListFragmentViewPage).currentColumn.columnId));
+                    EventBus.getDefault().postSticky(new MessageEvent.ListViewToTopMessageEvent(true, "" + ((NewsColumnListFragment) currentPageFragment).currentColumn.columnId));
                     break;
-                } else if (newsColumnListFragmentViewPage instanceof AskBarPlusColumnListFragment && newsColumnListFragmentViewPage.isAdded() && newsColumnListFragmentViewPage.isVisible()) {
+                } else if (currentPageFragment instanceof AskBarPlusColumnListFragment && currentPageFragment.isAdded() && currentPageFragment.isVisible()) {
                     Loger.i(TAG_LOG, TAG_LOG + "-onResume-1-" + newColumn.columnName + ",isVisible:" + newsViewPagerFragment.isVisible());
-                    EventBus.getDefault().postSticky(new MessageEvent.ListViewToTopMessageEvent(true, "" + ((AskBarPlusColumnListFragment) newsColumnListFragmentViewPage).currentColumn.columnId));
+                    EventBus.getDefault().postSticky(new MessageEvent.ListViewToTopMessageEvent(true, "" + ((AskBarPlusColumnListFragment) currentPageFragment).currentColumn.columnId));
                     break;
-                } else if (newsColumnListFragmentViewPage instanceof TopicPlusColumnListFragment && newsColumnListFragmentViewPage.isAdded() && newsColumnListFragmentViewPage.isVisible()) {
+                } else if (currentPageFragment instanceof TopicPlusColumnListFragment && currentPageFragment.isAdded() && currentPageFragment.isVisible()) {
                     Loger.i(TAG_LOG, TAG_LOG + "-onResume-2-" + newColumn.columnName + ",isVisible:" + newsViewPagerFragment.isVisible());
-                    EventBus.getDefault().postSticky(new MessageEvent.ListViewToTopMessageEvent(true, "" + ((TopicPlusColumnListFragment) newsColumnListFragmentViewPage).currentColumn.columnId));
+                    EventBus.getDefault().postSticky(new MessageEvent.ListViewToTopMessageEvent(true, "" + ((TopicPlusColumnListFragment) currentPageFragment).currentColumn.columnId));
                     break;
-                } else if (newsColumnListFragmentViewPage instanceof TopicPlusColumnDetailFragment && newsColumnListFragmentViewPage.isAdded() && newsColumnListFragmentViewPage.isVisible()) {
-                    EventBus.getDefault().postSticky(new MessageEvent.ListViewToTopMessageEvent(true, "" + ((TopicPlusColumnDetailFragment) newsColumnListFragmentViewPage).currentColumn.columnId));
+                } else if (currentPageFragment instanceof TopicPlusColumnDetailFragment && currentPageFragment.isAdded() && currentPageFragment.isVisible()) {
+                    EventBus.getDefault().postSticky(new MessageEvent.ListViewToTopMessageEvent(true, "" + ((TopicPlusColumnDetailFragment) currentPageFragment).currentColumn.columnId));
                     break;
                 }
             } else if (newsColumnListFragment != null && newsColumnListFragment.isVisible()) {
@@ -3224,14 +3220,14 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                                 // screen reloads even if none matched, keeping the previously
                                 // saved city.
                                 List<CityBean.CitysBean> citys = bean.getCitys();
-                                for (CityBean.CitysBean a : citys) {
-                                    String name = a.getName();
+                                for (CityBean.CitysBean cityBean : citys) {
+                                    String name = cityBean.getName();
                                     if (name.contains(district)) {
                                         Utils.setSP_String_Value(
                                                 HomeActivity.this,
                                                 "sp_name_city_select",
                                                 "sp_key_city_select",
-                                                new Gson().toJson(a));
+                                                new Gson().toJson(cityBean));
                                         Log.e("123","切换成功-----重新打开homeactivity");
                                         break;
                                     }
