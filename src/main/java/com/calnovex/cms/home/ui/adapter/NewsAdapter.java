@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Point;
-import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
 import android.util.Log;
@@ -434,7 +433,7 @@ public class NewsAdapter extends BaseAdapter {
             if (topArticleNum > 0 && isShowSubColumn && newsSubColumnsList != null && newsSubColumnsList.size() > 0) {// 有子栏目
                 // With one top article, row 2 maps to dataList index 1. getHeaderType would
                 // otherwise read index 1 as the grid row because of its realPosition == 1 check,
-                // so flag false keeps it an article.
+                // so allowSubColumnRow false keeps it an article.
                 if (topArticleNum == 1 && curPosition == 2) {
                     return getHeaderType(1, false);
                 }
@@ -447,7 +446,8 @@ public class NewsAdapter extends BaseAdapter {
             }
             if (topArticleNum == 0 && isShowSubColumn && newsSubColumnsList != null && newsSubColumnsList.size() > 0 && curPosition > 0) {
                 // Without top articles the grid sits at row 0, so each later row shifts back by
-                // one. flag false stops getHeaderType from treating dataList index 0 as the grid.
+                // one. allowSubColumnRow false stops getHeaderType from treating dataList index 0
+                // as the grid.
                 curPosition--;
                 type = getHeaderType(curPosition, false);
             } else {
@@ -463,20 +463,20 @@ public class NewsAdapter extends BaseAdapter {
     }
 
     //根据真实的position返回对应的type，按articleType判断
-    private int getHeaderType(int realPosition, boolean flag) {
+    private int getHeaderType(int realPosition, boolean allowSubColumnRow) {
         int type = 99;
         HashMap<String, String> thisMap = null;
         if (realPosition == 0) {
             thisMap = dataList.get(realPosition);
-            // TYPES_16 is chosen only when flag is true. Callers pass false for rows they already
-            // know are articles.
-            if (newsSubColumnsList != null && newsSubColumnsList.size() > 0 && topArticleNum == 0 && flag) {// 有子栏目
+            // TYPES_16 is chosen only when allowSubColumnRow is true. Callers pass false for rows
+            // they already know are articles.
+            if (newsSubColumnsList != null && newsSubColumnsList.size() > 0 && topArticleNum == 0 && allowSubColumnRow) {// 有子栏目
                 isShowSubColumn = true;
                 type = TYPES_16;
             }
         } else if (topArticleNum == 0) {
             thisMap = dataList.get(realPosition);
-            if (newsSubColumnsList != null && newsSubColumnsList.size() > 0 && flag && realPosition == 0) {// 有子栏目
+            if (newsSubColumnsList != null && newsSubColumnsList.size() > 0 && allowSubColumnRow && realPosition == 0) {// 有子栏目
                 isShowSubColumn = true;
                 type = TYPES_16;
             }
@@ -489,7 +489,7 @@ public class NewsAdapter extends BaseAdapter {
                 thisMap = dataList.get(realPosition);
             }
             //当有子栏目，且position等于1的时候，代表着当前是子栏目
-            if (newsSubColumnsList != null && newsSubColumnsList.size() > 0 && realPosition == 1 && flag) {
+            if (newsSubColumnsList != null && newsSubColumnsList.size() > 0 && realPosition == 1 && allowSubColumnRow) {
                 isShowSubColumn = true;
                 type = TYPES_16;
             }
@@ -501,7 +501,7 @@ public class NewsAdapter extends BaseAdapter {
         }
 
         if (thisMap != null) {
-            String headerType = MapUtils.getString(thisMap, "articleType");
+            String articleType = MapUtils.getString(thisMap, "articleType");
 
             // A blank bigPic means no big mode. parseInt throws NumberFormatException when bigPic
             // is present but not an integer.
@@ -515,7 +515,7 @@ public class NewsAdapter extends BaseAdapter {
             // TYPES_1, 2 gives TYPES_2, 4 gives TYPES_3, 3 gives TYPES_4, 6 gives TYPES_6, 7 gives
             // TYPES_7 and 8 gives TYPES_8. bigPic 1 or 2 selects the _BIG variant for every type
             // except 8.
-            switch (headerType) {
+            switch (articleType) {
                 case "0":
                     if (isBigMode == 1 || isBigMode == 2) {
                         type = TYPES_0_BIG;
@@ -950,7 +950,7 @@ public class NewsAdapter extends BaseAdapter {
                 }
 
                 viewHolderBigVote.tvNewsItemType.setVisibility(View.GONE);
-                Loger.e("AAAAAAAAAA:", (String) hashMapData.get("title") + "");
+                Loger.e("AAAAAAAAAA:", hashMapData.get("title") + "");
                 // activeStatusMap is assigned only in the branches above. A row without any of the
                 // three start times, or with a blank status, leaves the badge text unchanged.
                 if (activeStatusMap != null && !StringUtils.isBlank(activeStatusMap.get("livingStatus"))) {
@@ -1256,12 +1256,11 @@ public class NewsAdapter extends BaseAdapter {
                         if (!TextUtils.isEmpty(tag)) {
                             if (!TextUtils.isEmpty(tagColor)) {
                                 viewHolderList.news_list_item_source_void.setBackgroundResource(R.drawable.news_item_type_bg_nomal);
-                                Drawable drawable = viewHolderList.news_list_item_source_void.getBackground();
                                 // The cast requires news_item_type_bg_nomal to be a shape
                                 // drawable. setStroke draws a 1px border in tagColor.
                                 // Color.parseColor throws IllegalArgumentException unless tagColor
                                 // is #RRGGBB, #AARRGGBB or a known colour name.
-                                GradientDrawable gradientDrawable = (GradientDrawable) drawable;
+                                GradientDrawable gradientDrawable = (GradientDrawable) viewHolderList.news_list_item_source_void.getBackground();
                                 gradientDrawable.setStroke(1, Color.parseColor(tagColor));
                                 viewHolderList.news_list_item_source_void.setBackground(gradientDrawable);
                                 viewHolderList.news_list_item_source_void.setTextColor(Color.parseColor(tagColor));
@@ -1442,8 +1441,7 @@ public class NewsAdapter extends BaseAdapter {
                     if (!TextUtils.isEmpty(tagColor)) {
                         Log.e("123", "tagColor-------" + tagColor);
                         viewHolderList.tvNewsItemTag.setBackgroundResource(R.drawable.news_item_type_bg_nomal);
-                        Drawable drawable = viewHolderList.tvNewsItemTag.getBackground();
-                        GradientDrawable gradientDrawable = (GradientDrawable) drawable;
+                        GradientDrawable gradientDrawable = (GradientDrawable) viewHolderList.tvNewsItemTag.getBackground();
                         gradientDrawable.setStroke(1, Color.parseColor(tagColor));
                         viewHolderList.tvNewsItemTag.setBackground(gradientDrawable);
                         viewHolderList.tvNewsItemTag.setTextColor(Color.parseColor(tagColor));
@@ -1469,8 +1467,7 @@ public class NewsAdapter extends BaseAdapter {
                     if (!TextUtils.isEmpty(tag)) {
                         if (!TextUtils.isEmpty(tagColor)) {
                             viewHolderList.news_list_item_source_void.setBackgroundResource(R.drawable.news_item_type_bg_nomal);
-                            Drawable drawable = viewHolderList.news_list_item_source_void.getBackground();
-                            GradientDrawable gradientDrawable = (GradientDrawable) drawable;
+                            GradientDrawable gradientDrawable = (GradientDrawable) viewHolderList.news_list_item_source_void.getBackground();
                             gradientDrawable.setStroke(1, Color.parseColor(tagColor));
                             viewHolderList.news_list_item_source_void.setBackground(gradientDrawable);
                             viewHolderList.news_list_item_source_void.setTextColor(Color.parseColor(tagColor));
@@ -1940,8 +1937,7 @@ public class NewsAdapter extends BaseAdapter {
         if (convertView != null) {
             TypefaceTextViewInCircle tv_news_item_type_tv = (TypefaceTextViewInCircle) convertView.findViewById(R.id.tv_news_item_type);
             if (tv_news_item_type_tv != null) {
-                int textVisiblie = tv_news_item_type_tv.getVisibility();
-                if (textVisiblie == View.GONE) {
+                if (tv_news_item_type_tv.getVisibility() == View.GONE) {
                     View containers = convertView.findViewById(R.id.containers);
                     if (containers != null) {
                         containers.setVisibility(View.GONE);
@@ -2327,7 +2323,7 @@ public class NewsAdapter extends BaseAdapter {
             NewsAdapter.this.setCurArticleHashMap(data);
             NewsAdapter.this.setCurArticlePosition(curPosition);
             NewsViewPagerFragment.isClickNewDetail = true;
-            String headerType = MapUtils.getString(data, "articleType");
+            String articleType = MapUtils.getString(data, "articleType");
             //设置已经阅读
             if (textViewTitle != null) {
                 // Greys the title right away instead of waiting for the next bind.
@@ -2335,7 +2331,7 @@ public class NewsAdapter extends BaseAdapter {
             }
             String askTime = data.get(askStartTime);
             // A null articleType skips both navigation and the analytics event.
-            if (headerType != null) {
+            if (articleType != null) {
                 String nowColumnFullName = "";
                 if (!StringUtils.isBlank(columnFullName)) {
                     nowColumnFullName = columnFullName;
@@ -2346,26 +2342,26 @@ public class NewsAdapter extends BaseAdapter {
                 data.put("columnFullColumn", nowColumnFullName);
                 // Type 4 with an ask start time must be tested before the plain type 4 case below.
                 // Swapping them would send it to dealSpecial.
-                if (headerType.equalsIgnoreCase("4") && askTime != null && !"null".equalsIgnoreCase(askTime) && askTime.length() > 0) {
+                if (articleType.equalsIgnoreCase("4") && askTime != null && !"null".equalsIgnoreCase(askTime) && askTime.length() > 0) {
                     ActivityUtils.dealAsk(mContext, data);
-                } else if (headerType.equalsIgnoreCase("0") || headerType.equalsIgnoreCase("2")) {
+                } else if (articleType.equalsIgnoreCase("0") || articleType.equalsIgnoreCase("2")) {
                     // Types 0 and 2 also grey the video title view when one was passed.
                     ActivityUtils.dealItemClick(mContext, data, thisParentColumnId);
                     if (articleViewTitle != null) {
                         articleViewTitle.setTextColor(mContext.getResources().getColor(R.color.dark_gray));
                     }
-                } else if (headerType.equalsIgnoreCase("1")) {
+                } else if (articleType.equalsIgnoreCase("1")) {
                     ActivityUtils.dealImageItemClick(mContext, data, thisParentColumnId);
-                } else if (headerType.equalsIgnoreCase("4")) {
+                } else if (articleType.equalsIgnoreCase("4")) {
                     ActivityUtils.dealSpecial(mContext, data, hideReadCountFromServer);
-                } else if (headerType.equalsIgnoreCase("3")) {
-                    ActivityUtils.dealAdItemClick(mContext, data, headerType);
-                } else if (headerType.equalsIgnoreCase("6")) {//直播
+                } else if (articleType.equalsIgnoreCase("3")) {
+                    ActivityUtils.dealAdItemClick(mContext, data, articleType);
+                } else if (articleType.equalsIgnoreCase("6")) {//直播
                     ActivityUtils.dealLive(mContext, data);
-                } else if (headerType.equals("7")) {
+                } else if (articleType.equals("7")) {
                     ActivityUtils.dealItemClick(mContext, data, thisParentColumnId);
-                } else if (headerType.equals("8")) {
-                    ActivityUtils.dealAdItemClick(mContext, data, headerType);
+                } else if (articleType.equals("8")) {
+                    ActivityUtils.dealAdItemClick(mContext, data, articleType);
                 }
                 // Types not listed above, such as 5, open nothing but still log the click.
                 Loger.i(TAG, "NewsAdapter-news-list-item-onClick-data-" + data);
