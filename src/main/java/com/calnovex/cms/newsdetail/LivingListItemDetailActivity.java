@@ -39,6 +39,7 @@ import com.calnovex.cms.base.CommentBaseActivity;
 import com.calnovex.cms.comment.presenter.CommitCommentPresenterIml;
 import com.calnovex.cms.comment.ui.CommentListFragment;
 import com.calnovex.cms.common.ReadStatusHelper;
+import com.calnovex.cms.common.UrlConstants;
 import com.calnovex.cms.common.reminder.ReminderBean;
 import com.calnovex.cms.common.reminder.ReminderDbHelper;
 import com.calnovex.cms.common.reminder.ReminderHelper;
@@ -418,9 +419,7 @@ public class LivingListItemDetailActivity extends CommentBaseActivity
         if (is != null) {
             try {
 
-                XmlPullParserFactory pullFactory;
-                pullFactory = XmlPullParserFactory.newInstance();
-                XmlPullParser xmlPullParser = pullFactory.newPullParser();
+                XmlPullParser xmlPullParser = XmlPullParserFactory.newInstance().newPullParser();
                 xmlPullParser.setInput(is, "UTF-8");
                 int eventType = xmlPullParser.getEventType();
                 while (eventType != XmlPullParser.END_DOCUMENT) {
@@ -636,8 +635,8 @@ public class LivingListItemDetailActivity extends CommentBaseActivity
         // linkID must parse as an int. intentBundle receives the comment keys even though only the
         // live fragment is created here.
         intentBundle.putInt("newsid", Integer.valueOf(seeLiving.linkID));
-        intentBundle.putInt("sourceType", 1);
-        intentBundle.putInt("articleType", 6);
+        intentBundle.putInt("sourceType", UrlConstants.URL_SOURCETYPE_LIVE);
+        intentBundle.putInt("articleType", UrlConstants.URL_ARTICALTYPE_LIVE);
         intentBundle.putString("topic", seeLiving.title);
         mLivingFragment.setArguments(bundle);
         // 将直播fragment添加到内容区域
@@ -661,8 +660,8 @@ public class LivingListItemDetailActivity extends CommentBaseActivity
         bundle.putSerializable("seeLiving", seeLiving);
         bundle.putString("aid", seeLiving.fileId);
         intentBundle.putInt("newsid", Integer.valueOf(seeLiving.linkID));
-        intentBundle.putInt("sourceType", 1);
-        intentBundle.putInt("articleType", 6);
+        intentBundle.putInt("sourceType", UrlConstants.URL_SOURCETYPE_LIVE);
+        intentBundle.putInt("articleType", UrlConstants.URL_ARTICALTYPE_LIVE);
         intentBundle.putString("topic", seeLiving.title);
         mLivingFragment.setArguments(bundle);
         // The order of the adds fixes the pager positions: live first (0), discussion second (1).
@@ -672,8 +671,8 @@ public class LivingListItemDetailActivity extends CommentBaseActivity
         intentBundle.putBoolean("showSubmitFrame", true);
         intentBundle.putBoolean("canReply", false);
         intentBundle.putInt("newsid", Integer.valueOf(seeLiving.linkID));
-        intentBundle.putInt("sourceType", 1);
-        intentBundle.putInt("articleType", 6);
+        intentBundle.putInt("sourceType", UrlConstants.URL_SOURCETYPE_LIVE);
+        intentBundle.putInt("articleType", UrlConstants.URL_ARTICALTYPE_LIVE);
         intentBundle.putString("topic", seeLiving.title);
         intentBundle.putString("columnFullName", columnFullName);
         // intentBundle is the bundle passed to getCommentBundleExtras, so the keys written above
@@ -858,12 +857,12 @@ public class LivingListItemDetailActivity extends CommentBaseActivity
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
     @Override
-    public void onPageScrolled(int position, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
@@ -1516,8 +1515,7 @@ public class LivingListItemDetailActivity extends CommentBaseActivity
     };
 
     private long setProgress() {
-        long position = 0;
-        return position;
+        return 0;
     }
 
     private SeekBar.OnSeekBarChangeListener mSeekListener = new SeekBar.OnSeekBarChangeListener() {
@@ -1534,9 +1532,7 @@ public class LivingListItemDetailActivity extends CommentBaseActivity
             // Only user drags update the time label; programmatic changes are ignored.
             if (!fromuser)
                 return;
-            long newposition = progress;
-
-            String time = generateTime(newposition);
+            String time = generateTime(progress);
 
             // Each change cancels the previous runnable and posts a new one 200 ms later, so only
             // the last position of a drag runs.

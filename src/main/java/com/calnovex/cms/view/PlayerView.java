@@ -32,7 +32,7 @@ public class PlayerView  {
      * True means playing. The play/pause tap flips it, and playOver clears it. Being static, it
      * carries over to the next bar shown.
      */
-    private static boolean isFoucse = true; //默认是播放状态
+    private static boolean isPlaying = true; //默认是播放状态
     private VoiceBean voiceBean;
     private TextView mTextContent;
     private ImageView mPersonVoice;
@@ -185,13 +185,13 @@ public class PlayerView  {
         mPlayPuse.setOnClickListener(v -> {
             // The icon shows the action the next tap performs: the play icon while paused, the
             // pause icon while playing.
-            if (isFoucse){
+            if (isPlaying){
                 mPlayPuse.setImageResource(R.drawable.voice_play_1);
-                isFoucse=false;
+                isPlaying=false;
                 listener.pauseVoice();
             }else {
                 mPlayPuse.setImageResource(R.drawable.voice_pause_1);
-                isFoucse=true;
+                isPlaying=true;
                 // Passes the current bean, which is null if setBean was never called.
                 listener.playVoice(voiceBean);
             }
@@ -237,7 +237,7 @@ public class PlayerView  {
      */
     public void playOver() {
         mPlayPuse.setImageResource(R.drawable.voice_play_1);
-        isFoucse=false;
+        isPlaying=false;
         PLAY_OVER=true;
     }
 }
