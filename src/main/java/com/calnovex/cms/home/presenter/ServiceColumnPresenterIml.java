@@ -48,13 +48,11 @@ public class ServiceColumnPresenterIml implements Presenter {
             @Override
             public void onSuccess(String result) {
 
-                // This local ColumnsResponse is separate from the serviceColumns list field of the
-                // same name.
-                ColumnsResponse serviceColumns = ColumnsResponse.objectFromData(result);
-                if (serviceColumns != null) {
+                ColumnsResponse columnsResponse = ColumnsResponse.objectFromData(result);
+                if (columnsResponse != null) {
                     if (homeServiceView != null) {
-                        Log.e("serviceColumns==", serviceColumns.toString());
-                        homeServiceView.getServiceColumn(serviceColumns);
+                        Log.e("serviceColumns==", columnsResponse.toString());
+                        homeServiceView.getServiceColumn(columnsResponse);
                         homeServiceView.hideLoading();
                     }
                 } else {

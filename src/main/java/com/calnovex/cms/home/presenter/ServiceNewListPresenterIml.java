@@ -74,11 +74,11 @@ public class ServiceNewListPresenterIml implements Presenter {
                     // a missing "adv".
                     if (!StringUtils.isBlank(result) && result.contains("adv")) {
                         JSONObject jo = new JSONObject(result);
-                        String articles = jo.getString("adv");
-                        if (!StringUtils.isBlank(articles)) {
+                        String adv = jo.getString("adv");
+                        if (!StringUtils.isBlank(adv)) {
                             map.put("version", "0");
                             map.put("hasMore", true);
-                            map.put("adv", articles);
+                            map.put("adv", adv);
 
                         }
                     }

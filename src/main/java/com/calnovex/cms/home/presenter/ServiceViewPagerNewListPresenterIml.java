@@ -22,8 +22,8 @@ public class ServiceViewPagerNewListPresenterIml implements Presenter {
     private String parentColumnId;
     private HomeViewPagerNewsListView homeViewPagerNewsListView;
 
-    public ServiceViewPagerNewListPresenterIml(Context Context, String parentColumnId, HomeViewPagerNewsListView mhomeViewPagerNewsListView) {
-        mContext = Context;
+    public ServiceViewPagerNewListPresenterIml(Context context, String parentColumnId, HomeViewPagerNewsListView mhomeViewPagerNewsListView) {
+        mContext = context;
         this.parentColumnId = parentColumnId;
         homeViewPagerNewsListView = mhomeViewPagerNewsListView;
     }

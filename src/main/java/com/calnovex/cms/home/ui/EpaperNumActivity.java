@@ -142,8 +142,7 @@ public class EpaperNumActivity extends BaseActivity {
     public String getDateString() {
         DateFormat dateFormat = SimpleDateFormat.getDateInstance();
         Date date = new Date();
-        String string = dateFormat.format(date);
-        return string;
+        return dateFormat.format(date);
     }
 
     /**

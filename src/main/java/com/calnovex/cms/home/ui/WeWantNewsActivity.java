@@ -1,6 +1,5 @@
 package com.calnovex.cms.home.ui;
 
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
@@ -74,8 +73,7 @@ public class WeWantNewsActivity extends WebViewBaseActivity {
 
     @Override
     protected void getBundleExtras(Bundle extras) {
-        Intent mIntent = getIntent();
-        newsUrl = mIntent.getStringExtra("weWantNews");
+        newsUrl = getIntent().getStringExtra("weWantNews");
     }
 
     @Override

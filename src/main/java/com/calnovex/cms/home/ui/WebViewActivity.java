@@ -123,8 +123,8 @@ public class WebViewActivity extends AppCompatActivity {
                 Log.e("123", "WebViewActivity----111网址-------------" + url);
                 if (url.startsWith("viewcolumn://")) {
                     int beginIndex = "viewcolumn://".length();
-                    String substring = url.substring(beginIndex, url.length());
-                    Log.e("123", "substring截取后======" + substring);
+                    String columnId = url.substring(beginIndex, url.length());
+                    Log.e("123", "substring截取后======" + columnId);
                     Intent intent = new Intent(WebViewActivity.this, AllColumnDetailsListActivity
                             .class);
                     intent.putExtra("comefrom_servicefragment", true);
@@ -132,7 +132,7 @@ public class WebViewActivity extends AppCompatActivity {
                     intent.putExtra("titleIcon", "");
                     intent.putExtra("bigImgUrl", "");
                     intent.putExtra("description", "");
-                    intent.putExtra("SubscribeColumnID", substring);
+                    intent.putExtra("SubscribeColumnID", columnId);
                     startActivity(intent);
                 }else if(url.contains("dispatch")){
                     // false lets the WebView load dispatch links normally.

@@ -47,15 +47,15 @@ public class ApiMemberCenter {
     }
 
     public String getCollectUrl(int aid, int uid, int operate) {
-        String myCommentUrl = baseUrl + "favoriteArticle?&aid=" + aid + "&uid=" + uid + "&operate=" + operate;
-        Loger.i(TAG, TAG + "-loadingData-" + myCommentUrl);
-        return myCommentUrl;
+        String collectUrl = baseUrl + "favoriteArticle?&aid=" + aid + "&uid=" + uid + "&operate=" + operate;
+        Loger.i(TAG, TAG + "-loadingData-" + collectUrl);
+        return collectUrl;
     }
 
     public String getMyCollectUrl(String sid, int userId, int row,int pageSize) {
-        String myCommentUrl = baseUrl + "getMyFavoriteArticle?&uid=" + userId + "&rowNumber=" + row+"&pageSize="+pageSize+ "&sid="+sid;
-        Loger.i(TAG, TAG + "-loadingData-" + myCommentUrl);
-        return myCommentUrl;
+        String myCollectUrl = baseUrl + "getMyFavoriteArticle?&uid=" + userId + "&rowNumber=" + row+"&pageSize="+pageSize+ "&sid="+sid;
+        Loger.i(TAG, TAG + "-loadingData-" + myCollectUrl);
+        return myCollectUrl;
     }
 
     public Call getRegist(String url, HashMap<String, String> mapparams) {
@@ -126,14 +126,12 @@ public class ApiMemberCenter {
     }
 
     public String getNewsDetail(String aid) {
-        String detailUrl = baseUrl + "getArticle?&aid=" + aid;
-        return detailUrl;
+        return baseUrl + "getArticle?&aid=" + aid;
     }
 
     public String getArticleStatCountUrl(String aid) {
-        String statUrl = baseUrl + "getArticleStat?" + ReaderApplication.getInstace().getResources().getString(R.string.sid) +
+        return baseUrl + "getArticleStat?" + ReaderApplication.getInstace().getResources().getString(R.string.sid) +
                 "&aid=" + aid;
-        return statUrl;
     }
 
 }

@@ -154,9 +154,9 @@ public class LoginPresenterImpl implements Presenter, CallBackListener<String> {
                     }
 
                     @Override
-                    public void onSuccess(final String userphoto) {
-                        if (!StringUtils.isBlank(userphoto)) {
-                            loginOtherInfo.put("faceUrl", userphoto);
+                    public void onSuccess(final String uploadedFaceUrl) {
+                        if (!StringUtils.isBlank(uploadedFaceUrl)) {
+                            loginOtherInfo.put("faceUrl", uploadedFaceUrl);
                             Loger.i(TAG, TAG + "start login other:result-1:" + loginOtherInfo.toString());
                         }
 
@@ -172,8 +172,8 @@ public class LoginPresenterImpl implements Presenter, CallBackListener<String> {
                                 if (isLoginOthers) {
                                     if (account != null && account.isSuccess()) {
                                         account.setIsThirdPartyLogin(true);
-                                        if (!StringUtils.isBlank(userphoto)) {
-                                            account.setFaceUrl(userphoto);
+                                        if (!StringUtils.isBlank(uploadedFaceUrl)) {
+                                            account.setFaceUrl(uploadedFaceUrl);
                                         }
                                         loginView.loginComplete(account, isLoginOthers);
                                     } else {

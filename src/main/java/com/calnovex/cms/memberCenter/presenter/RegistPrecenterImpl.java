@@ -99,15 +99,15 @@ public class RegistPrecenterImpl implements Presenter, CallBackListener<String> 
     }
 
     private String getRegistInvitedCodeUrl(String uid,String invitedCode) {
-        String loginUrl = null;
+        String activateInviteUrl = null;
         try {
             String xky_deviceid = "";
             String xky_sign = AESCrypt.encrypt(key, xky_deviceid);
             String sign = AESCrypt.encrypt(key, ReaderApplication.getInstace().getResources().getString(R.string.post_sid) + invitedCode + uid);
-            loginUrl = ApiMemberCenter.getInstance().getRegistActivateInviteEx() + ReaderApplication.getInstace().getResources().getString(R.string.sid) +
+            activateInviteUrl = ApiMemberCenter.getInstance().getRegistActivateInviteEx() + ReaderApplication.getInstace().getResources().getString(R.string.sid) +
                     "&uid=" + uid + "&code=" + java.net.URLEncoder.encode(invitedCode, "UTF-8") + "&xky_deviceid=" + xky_deviceid + "&xky_sign=" + xky_sign + "&sign=" + sign;
         } catch (Exception e) {
         }
-        return loginUrl;
+        return activateInviteUrl;
     }
 }

@@ -1,7 +1,6 @@
 package com.calnovex.cms.home.ui.service;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Build;
@@ -276,8 +275,8 @@ public class HomeServiceFragment extends BaseFragment implements HomeServiceView
 
                 if (url.startsWith("viewcolumn://")) {
                     int length = "viewcolumn://".length();
-                    String substring = url.substring(length, url.length());
-                    Log.e("123", "substring截取后======" + substring);
+                    String columnId = url.substring(length, url.length());
+                    Log.e("123", "substring截取后======" + columnId);
 
                     Intent intent = new Intent(getActivity(), AllColumnDetailsListActivity.class);
                     intent.putExtra("comefrom_servicefragment", true);
@@ -285,7 +284,7 @@ public class HomeServiceFragment extends BaseFragment implements HomeServiceView
                     intent.putExtra("titleIcon", "");
                     intent.putExtra("bigImgUrl", "");
                     intent.putExtra("description", "");
-                    intent.putExtra("SubscribeColumnID", substring);
+                    intent.putExtra("SubscribeColumnID", columnId);
                     startActivity(intent);
 
 
@@ -436,10 +435,7 @@ public class HomeServiceFragment extends BaseFragment implements HomeServiceView
                     // An external link wins over every other rule. After that, any column with
                     // sub-columns opens the pager list, whatever its style.
                     if ("外链".equals(column.columnStyle)) {
-                        String columnValue = column.linkUrl;
-
-
-                        bundle.putString("url", columnValue);
+                        bundle.putString("url", column.linkUrl);
                         bundle.putString("columnName", column.columnName);
                         intent.putExtras(bundle);
                         intent.setClass(activity, HomeServiceWebViewActivity.class);
@@ -635,7 +631,7 @@ public class HomeServiceFragment extends BaseFragment implements HomeServiceView
                 Loger.i(TAG_LOG, TAG_LOG + "-columns-" + new Gson().toJson(column));
                 if (!StringUtils.isBlank(imgUrl)) {
                     holder.homeServiceGriditemImage.setVisibility(View.VISIBLE);
-                    Glide.with((Context) mContext)
+                    Glide.with(mContext)
                             .load(imgUrl)
                             .crossFade().centerCrop()
                             .into(holder.homeServiceGriditemImage);
