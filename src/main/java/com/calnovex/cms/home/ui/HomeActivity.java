@@ -1797,25 +1797,12 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     public void setTopToolBarHideShow(boolean isShow) {
         flNewsNiceTabContaner.clearAnimation();
         tvHomeTitle.clearAnimation();
-        TranslateAnimation animShowTitle = new TranslateAnimation(
-                Animation.RELATIVE_TO_SELF, 0f,
-                Animation.RELATIVE_TO_SELF, 0f,
-                Animation.RELATIVE_TO_SELF, -1,
-                Animation.RELATIVE_TO_SELF, 0);
-        animShowTitle.setDuration(300);
         TranslateAnimation animHideTitle = new TranslateAnimation(
                 Animation.RELATIVE_TO_SELF, 0f,
                 Animation.RELATIVE_TO_SELF, 0f,
                 Animation.RELATIVE_TO_SELF, 0,
                 Animation.RELATIVE_TO_SELF, -1);
         animHideTitle.setDuration(300);
-
-        TranslateAnimation animShow = new TranslateAnimation(
-                Animation.RELATIVE_TO_SELF, 0f,
-                Animation.RELATIVE_TO_SELF, 0f,
-                Animation.RELATIVE_TO_SELF, 1,
-                Animation.RELATIVE_TO_SELF, 0f);
-        animShow.setDuration(300);
 
         TranslateAnimation animHide = new TranslateAnimation(
                 Animation.RELATIVE_TO_SELF, 0f,
